@@ -1,0 +1,7 @@
+package com.garmenix.entity.event;
+
+/**
+ * @package com.garmenix.entity.event
+ */
+public class InviteCodeEvent {
+}

@@ -1,0 +1,17 @@
+package com.garmenix.entity.request;
+
+public class ConfigRequest extends BaseRequest {
+
+    /**
+     * Any int is stored as given; a request that never sets it sends 0.
+     */
+    int v;
+
+    public int getV() {
+        return v;
+    }
+
+    public void setV(int v) {
+        this.v = v;
+    }
+}

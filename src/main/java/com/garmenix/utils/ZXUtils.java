@@ -1,0 +1,4 @@
+package com.garmenix.utils;
+
+public class ZXUtils {
+}

@@ -1,0 +1,6 @@
+package com.garmenix.view.clickable;
+
+public interface IClickWithdrawListener {
+    void clickWeiChatAccount();
+    void clickAliAccount();
+}
