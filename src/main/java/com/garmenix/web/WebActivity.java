@@ -19,7 +19,6 @@ import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 import com.garmenix.R;
 import com.garmenix.base.BaseActivity;
-import com.garmenix.main.NewActivity;
 import com.garmenix.utils.AppUtils;
 
 public class WebActivity extends BaseActivity {
@@ -40,7 +39,7 @@ public class WebActivity extends BaseActivity {
     }
 
     public static void start(Context context, String url) {
-        Intent intent = new Intent(context, NewActivity.class);
+        Intent intent = new Intent(context, WebActivity.class);
         intent.putExtra("url", url);
         context.startActivity(intent);
     }

@@ -147,7 +147,7 @@ public class EditUserActivity extends BaseActivity implements IEditView,IWithDra
         mWithDrawPresent.detachView();
     }
 
-    @OnClick(R.id.ll_weichat)
+    @OnClick(R.id.lay_bind_weichat)
     void bindWeichat(){
         // The bound state is read back from the label text that showWithDrawResult sets. If that
         // string changes there, it must change here too.
@@ -171,7 +171,7 @@ public class EditUserActivity extends BaseActivity implements IEditView,IWithDra
         mDatePicker.setSelectedItem(1990, 1, 1);
     }
 
-    @OnClick(R.id.rl_birth_date)
+    @OnClick(R.id.lay_chose_date)
     void choseDatePicker(){
         mDatePicker.show();
         if(isFirstDate) {
@@ -200,7 +200,7 @@ public class EditUserActivity extends BaseActivity implements IEditView,IWithDra
         }
     }
 
-    @OnClick(R.id.rl_chose_sex)
+    @OnClick(R.id.lay_chose_sex)
     void choseSex(){
         mSexPicker.show();
         if(isFirstSex) {
@@ -283,7 +283,7 @@ public class EditUserActivity extends BaseActivity implements IEditView,IWithDra
         mPresent.setBirth(JSON.toJSONString(request));
     }
 
-    @OnClick(R.id.rl_job)
+    @OnClick(R.id.lay_chose_job)
     void choseJob(){
         mJobPicker.show();
         if(isFirstJob) {
@@ -301,7 +301,7 @@ public class EditUserActivity extends BaseActivity implements IEditView,IWithDra
     }
 
 
-    @OnClick(R.id.rl_chose_education)
+    @OnClick(R.id.lay_chose_edu)
     void choseEducation(){
         // The education picker exists only after showEducationInfo; until then this click does
         // nothing.
@@ -327,7 +327,7 @@ public class EditUserActivity extends BaseActivity implements IEditView,IWithDra
         finish();
     }
 
-    @OnClick(R.id.ll_head)
+    @OnClick(R.id.lay_chose_img)
     void choseImg(){
         if(mChoseImgDialog==null){
             mChoseImgDialog=new ChoseImgDialog(this);

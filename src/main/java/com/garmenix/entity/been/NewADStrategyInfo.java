@@ -1,0 +1,4 @@
+package com.garmenix.entity.been;
+
+public class NewADStrategyInfo {
+}

@@ -1,0 +1,33 @@
+package com.garmenix.account;
+
+import com.garmenix.AppTest;
+import com.garmenix.R;
+import com.garmenix.entity.request.BaseRequest;
+import com.garmenix.login.LoginActivity;
+import com.garmenix.main.MainActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 13: the Me tab without a token opens Login; a phone and password sign in. */
+public class LoginTest extends AppTest {
+
+    @Test
+    public void logsInFromTheMeTab() throws Exception {
+        MainActivity main = startApp();
+        click(main, R.id.lay_bottom_me);
+        LoginActivity login = next(main, LoginActivity.class);
+
+        type(login, R.id.et_phone, "13800000000");
+        type(login, R.id.et_password, "123456");
+        click(login, R.id.btn_login);
+
+        assertEquals("登录成功", toast());
+        assertTrue(login.isFinishing());
+        assertEquals(server.state().tokens.get(BaseRequest.token), "13800000000");
+        click(main, R.id.lay_bottom_me);
+        assertTrue(screen(main).contains("演示用户"));
+    }
+}
