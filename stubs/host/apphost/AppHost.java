@@ -25,11 +25,30 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+
+import rx.plugins.RxJavaHooks;
 
 import static org.robolectric.Shadows.shadowOf;
 
 public final class AppHost {
+
+    /** Rx actions scheduled (a request handed to the io threads) and not yet run to their end. */
+    private static final AtomicInteger pending = new AtomicInteger();
+
+    static {
+        RxJavaHooks.setOnScheduleAction(action -> {
+            pending.incrementAndGet();
+            return () -> {
+                try {
+                    action.call();
+                } finally {
+                    pending.decrementAndGet();
+                }
+            };
+        });
+    }
 
     private AppHost() {
     }
@@ -49,13 +68,14 @@ public final class AppHost {
         return activity;
     }
 
-    /** Runs the main looper until no request of the app's shared client is in flight. */
+    /** Runs the main looper until no request of the app is waiting or in flight. */
     public static void idle() {
         int quiet = 0;
         long end = System.currentTimeMillis() + 10000;
         while (quiet < 5 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            boolean busy = MyApplication.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0;
+            boolean busy = pending.get() > 0
+                    || MyApplication.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0;
             quiet = busy ? 0 : quiet + 1;
             sleep();
         }

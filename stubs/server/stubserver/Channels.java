@@ -1,7 +1,6 @@
 // Stand-in for the app's backend (not the real service): each user's news and video channel lists.
 package stubserver;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -82,12 +81,10 @@ class Channels {
         return obj("name", c.getString("name"), "uri", c.getString("uri"), "url", url(r.host(), c.getString("uri")));
     }
 
-    /** Saves the shown channels in the order sent (a JSON array or a comma-separated list). */
+    /** Saves the shown channels in the order sent, uris separated by commas. */
     static Object update(StubServer.Req r, String kind) {
         State.User u = r.user();
-        String uris = r.str("uris");
-        List<String> shown = uris.startsWith("[") ? JSON.parseArray(uris, String.class)
-                : new ArrayList<>(Arrays.asList(uris.split("[,;|\\s]+")));
+        List<String> shown = new ArrayList<>(Arrays.asList(r.str("uris").split("\\s*,\\s*")));
         shown.remove("");
         if (shown.isEmpty()) {
             throw fail("至少保留一个频道");

@@ -59,7 +59,7 @@ class Money {
             for (State.Withdrawal w : s.withdrawals) {
                 if (w.status.equals("审核中") && next.getDayOfWeek().compareTo(DayOfWeek.FRIDAY) <= 0) {
                     w.status = "已到账";
-                    s.notify(s.user(w.phone), "提现已到账", "你提现的" + w.money / 100.0 + "元已付至微信", 5);
+                    s.notify(s.user(w.phone), "提现已到账", "你提现的" + String.format("%.2f", w.money / 100.0) + "元已付至微信", 5);
                 }
             }
             s.day = next;
@@ -138,7 +138,7 @@ class Money {
         r.state.withdrawals.add(w);
         u.money -= money;
         u.moneys.add(0, r.state.rec("withdraw", "提现", -money));
-        r.state.notify(u, "提现申请已提交", "提现" + money / 100.0 + "元，预计下个工作日到账", 5);
+        r.state.notify(u, "提现申请已提交", "提现" + String.format("%.2f", money / 100.0) + "元，预计下个工作日到账", 5);
         return null;
     }
 }

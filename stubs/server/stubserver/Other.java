@@ -53,7 +53,7 @@ class Other {
             return obj("title", "看新闻也能赚钱", "abs", "读文章、看视频领金币，输入我的邀请码 " + u.code + " 再得红包",
                     "image", image, "link", inviteLink(r, u));
         }
-        return obj("title", "我在这里看新闻已赚了" + Reading.total(u.moneys, "convert") / 100.0 + "元",
+        return obj("title", "我在这里看新闻已赚了" + String.format("%.2f", Reading.total(u.moneys, "convert") / 100.0) + "元",
                 "abs", "看新闻也能赚到钱，点击链接下载，邀请码 " + u.code, "image", image, "link", inviteLink(r, u) + "&from=income");
     }
 

@@ -25,7 +25,8 @@ class Pages {
         String[] parts = path.split("/");
         synchronized (s.state) {
             JSONObject channel = parts.length == 3 && parts[2].equals("feed") ? Channels.find(s.state, parts[1]) : null;
-            JSONObject article = path.equals("/news") || path.equals("/video") ? article(s.state, s.host(), q.get("id")) : null;
+            JSONObject article = article(s.state, s.host(), q.get("id"));
+            article = article != null && path.equals("/" + article.getString("kind")) ? article : null;
             if (ex.getRequestURI().getRawPath().contains(AD_MARK)) {
                 adClick(s, ex);
             } else if (channel != null && ex.getRequestMethod().equals("POST")) {
@@ -122,9 +123,8 @@ class Pages {
 
     /** The title of a url of this server's articles, or the url itself. */
     static String title(State s, String host, String url) {
-        String prefix = url.startsWith(host + "/news?id=") ? host + "/news?id=" : host + "/video?id=";
-        JSONObject a = url.startsWith(prefix) ? article(s, host, url.substring(prefix.length())) : null;
-        return a == null ? url : a.getString("title");
+        JSONObject a = article(s, host, url.substring(url.indexOf("?id=") + 4));
+        return a != null && a.getString("url").equals(url) ? a.getString("title") : url;
     }
 
     /** An article, then two related items as .ad-item blocks that NewActivity may turn into ads. */

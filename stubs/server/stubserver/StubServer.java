@@ -179,7 +179,6 @@ public class StubServer {
     private void serveApi(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().substring("/api/".length());
         Map<String, String> form = form(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-        form.putAll(form(ex.getRequestURI().getRawQuery()));
         JSONObject reply = obj("code", 0, "msg", "ok");
         Api a = api.get(path);
         if (a == null) {

@@ -188,7 +188,9 @@ public class ADWebClient extends WebViewClient {
 
             CookieManager cookieManager = CookieManager.getInstance();
             String cookieVal = cookieManager.getCookie(newsUrl);
-            header.put("Cookie", cookieVal);
+            if (cookieVal != null) {
+                header.put("Cookie", cookieVal);
+            }
 
             // The app re-sends the POST with its own paging so it can rewrite the response. The
             // WebView's own body is not forwarded.

@@ -2,6 +2,7 @@ package com.garmenix.account;
 
 import com.garmenix.AppTest;
 import com.garmenix.R;
+import com.garmenix.application.MyApplication;
 import com.garmenix.entity.request.BaseRequest;
 import com.garmenix.login.LoginActivity;
 import com.garmenix.main.MainActivity;
@@ -11,7 +12,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 13: the Me tab without a token opens Login; a phone and password sign in. */
+/** Job 13: the Me tab without a token opens Login; a phone and password sign in, and stay after a restart. */
 public class LoginTest extends AppTest {
 
     @Test
@@ -29,5 +30,13 @@ public class LoginTest extends AppTest {
         assertEquals(server.state().tokens.get(BaseRequest.token), "13800000000");
         click(main, R.id.lay_bottom_me);
         assertTrue(screen(main).contains("演示用户"));
+
+        // a restart loses the static token; the app's start reads back the saved one
+        main.finish();
+        BaseRequest.token = null;
+        MyApplication.getInstance().onCreate();
+        MainActivity again = startApp();
+        click(again, R.id.lay_bottom_me);
+        assertTrue(screen(again).contains("演示用户"));
     }
 }

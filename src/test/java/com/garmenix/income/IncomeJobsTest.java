@@ -1,0 +1,161 @@
+package com.garmenix.income;
+
+import android.app.Activity;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.garmenix.AppTest;
+import com.garmenix.R;
+import com.garmenix.entity.request.LogVisitRequest;
+import com.garmenix.main.MainActivity;
+import com.garmenix.me.income.AliPayActivity;
+import com.garmenix.me.income.InComeActivity;
+import com.garmenix.me.read.GetGoldByReadActivity;
+import com.garmenix.me.translate.GoldTranslateActivity;
+import com.garmenix.me.withdraw.WitchDrawActivity;
+import com.garmenix.me.withdrawrecord.WithDrawRecordActivity;
+import com.garmenix.utils.LogVisitUtil;
+
+import org.junit.Test;
+
+import stubserver.State;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 21, 24-26, 32-33: reading rewards, gold to money, withdrawals and the income screens. */
+public class IncomeJobsTest extends AppTest {
+
+    public static final String PHONE = "13800000000";
+
+    /** Signs in the seeded user (15 yuan, WeChat bound) and opens the Me tab. */
+    MainActivity meTab() throws Exception {
+        signIn(PHONE, "123456");
+        MainActivity main = startApp();
+        click(main, R.id.lay_bottom_me);
+        return main;
+    }
+
+    /** Taps the Me tab's menu row pos. */
+    public static void menu(MainActivity main, int pos) {
+        RecyclerView menu = main.findViewById(R.id.rcy_menu);
+        menu.scrollToPosition(pos);
+        menu.measure(0, 0);
+        menu.layout(0, 0, 1000, 3000);
+        assertTrue(menu.findViewHolderForAdapterPosition(pos).itemView.performClick());
+    }
+
+    /** Reads news page id for 10 s, as that page's visit log reports it, and then a day passes. */
+    void readThenNextDay(int id) {
+        LogVisitRequest visit = new LogVisitRequest();
+        visit.setPageType(2);
+        visit.setUrl(server.baseUrl().replace("/api/", "/news?id=" + id));
+        visit.setDuration(10);
+        LogVisitUtil.logVisit(visit, null);
+        idle();
+        server.advanceDays(1);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void readingRewardsShowRecordsAndYesterdaysTotal() throws Exception {
+        MainActivity main = meTab();
+        readThenNextDay(0);
+        menu(main, 1);
+        GetGoldByReadActivity read = next(main, GetGoldByReadActivity.class);
+
+        assertEquals("昨天看文章奖励金币总数：10个", text(read, R.id.tv_gold_number));
+        assertTrue(screen(read).contains("+10金币"));
+    }
+
+    @Test
+    public void goldOfADayTurnsIntoMoneyAtTheDaysRate() throws Exception {
+        MainActivity main = meTab();
+        readThenNextDay(0);
+        menu(main, 4);
+        GoldTranslateActivity gold = next(main, GoldTranslateActivity.class);
+
+        // 10 gold at 1.2 yuan per 1000 gold is 1 fen
+        assertEquals("10", text(gold, R.id.tv_yesterday_gold));
+        assertEquals("1.2", text(gold, R.id.tv_yesterday_rate));
+        assertEquals("0.01元", text(gold, R.id.tv_yesterday_money));
+        assertTrue(screen(gold).contains("10金币  汇率1.2"));
+        assertEquals(1501, server.state().user(PHONE).money);
+    }
+
+    @Test
+    public void incomeShowsBalanceAndTabsAndLeadsToWithdraw() throws Exception {
+        MainActivity main = meTab();
+        readThenNextDay(0);
+        InComeActivity.start(main);
+        InComeActivity income = next(main, InComeActivity.class);
+
+        assertEquals("15.01元", text(income, R.id.tv_money));
+        assertTrue(text(income, R.id.tv_rate_desc).contains("10金币=0.01元"));
+        assertTrue(screen(income).contains("+10金币"));
+        ((TabLayout) income.findViewById(R.id.tab_menu)).getTabAt(2).select();
+        idle();
+        assertTrue(screen(income).contains("+0.01元"));
+        click(income, R.id.tv_title_menu);
+        WitchDrawActivity withdraw = next(income, WitchDrawActivity.class);
+        assertEquals("可提现金额: 15.01", text(withdraw, R.id.tv_could_with_draw));
+    }
+
+    @Test
+    public void withdrawalLowersTheBalanceAndShowsInTheHistory() throws Exception {
+        MainActivity main = meTab();
+        menu(main, 5);
+        WitchDrawActivity withdraw = next(main, WitchDrawActivity.class);
+        assertEquals("已绑定，可提现", text(withdraw, R.id.tv_bing_weichat));
+
+        type(withdraw, R.id.et_money, "12");
+        click(withdraw, R.id.btn_submit);
+
+        assertEquals("提现成功", toast());
+        assertEquals(300, server.state().user(PHONE).money);
+        WithDrawRecordActivity record = next(withdraw, WithDrawRecordActivity.class);
+        assertTrue(screen(record).contains("审核中\n"));
+        assertTrue(screen(record).contains("12.00元"));
+    }
+
+    @Test
+    public void historyListsEarlierWithdrawals() throws Exception {
+        State.Withdrawal w = new State.Withdrawal();
+        w.phone = PHONE;
+        w.day = "2024-03-01";
+        w.time = "2024-03-01 09:30";
+        w.money = 2000;
+        w.status = "已到账";
+        server.state().withdrawals.add(w);
+        MainActivity main = meTab();
+        menu(main, 5);
+        WitchDrawActivity withdraw = next(main, WitchDrawActivity.class);
+        click(withdraw, R.id.tv_title_menu);
+        WithDrawRecordActivity record = next(withdraw, WithDrawRecordActivity.class);
+
+        assertTrue(screen(record).contains("已到账\n2024-03-01 09:30\n20.00元"));
+        assertTrue(text(record, R.id.tv_tips).contains("看新闻赚金币"));
+    }
+
+    @Test
+    public void bindsAnAlipayAccount() throws Exception {
+        MainActivity main = meTab();
+        AliPayActivity.start(main);
+        AliPayActivity ali = next(main, AliPayActivity.class);
+        assertFalse(ali.findViewById(R.id.btn_submit).isEnabled());
+
+        type(ali, R.id.et_name, "张三");
+        type(ali, R.id.et_account, "13900001111");
+        assertTrue(ali.findViewById(R.id.btn_submit).isEnabled());
+        click(ali, R.id.btn_submit);
+
+        assertEquals("设置成功", toast());
+        assertEquals("13900001111", server.state().user(PHONE).aliAccount);
+        assertEquals("张三", server.state().user(PHONE).aliName);
+    }
+}

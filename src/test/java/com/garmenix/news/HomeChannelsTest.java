@@ -1,0 +1,64 @@
+package com.garmenix.news;
+
+import android.support.design.widget.TabLayout;
+import android.view.ViewGroup;
+
+import com.garmenix.AppTest;
+import com.garmenix.R;
+import com.garmenix.login.LoginActivity;
+import com.garmenix.main.MainActivity;
+import com.garmenix.sp.DefaultDataSp;
+import com.tencent.smtt.sdk.WebView;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 6: Home's tabs come from the bundled list, the cache is refreshed, and a login redraws them. */
+public class HomeChannelsTest extends AppTest {
+
+    @Test
+    public void showsBundledChannelsThenTheUsersAfterLogin() throws Exception {
+        MainActivity main = startApp();
+        TabLayout tabs = main.findViewById(R.id.tab_channel);
+        assertEquals(6, tabs.getTabCount());
+        assertEquals("推荐", tabs.getTabAt(0).getText());
+        String host = server.baseUrl().replace("/api/", "");
+        assertTrue(pageUrls(main).contains(host + "/recommend/feed"));
+        assertTrue(DefaultDataSp.getNewChannelJson().contains(host + "/ent/feed"));
+
+        server.state().user("13800000000").channels.put("news", new ArrayList<>(Arrays.asList("tech", "game")));
+        click(main, R.id.lay_bottom_me);
+        LoginActivity login = next(main, LoginActivity.class);
+        type(login, R.id.et_phone, "13800000000");
+        type(login, R.id.et_password, "123456");
+        click(login, R.id.btn_login);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("游戏", tabs.getTabAt(1).getText());
+        assertTrue(pageUrls(main).contains(host + "/game/feed"));
+    }
+
+    static List<String> pageUrls(MainActivity main) {
+        ViewGroup pager = main.findViewById(R.id.viewpager_content);
+        List<String> urls = new ArrayList<>();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            urls.add(((WebView) pager.getChildAt(i)).getUrl());
+        }
+        return urls;
+    }
+
+    static WebView page(MainActivity main, String url) {
+        ViewGroup pager = main.findViewById(R.id.viewpager_content);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (((WebView) pager.getChildAt(i)).getUrl().equals(url)) {
+                return (WebView) pager.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no page for " + url);
+    }
+}
