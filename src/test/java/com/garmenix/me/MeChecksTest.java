@@ -14,6 +14,7 @@ import com.garmenix.me.invite.InviteCodeActivity;
 import com.garmenix.me.message.MessageActivity;
 import com.garmenix.me.question.QuestionActivity;
 import com.garmenix.me.withdraw.WitchDrawActivity;
+import com.garmenix.sp.DefaultDataSp;
 import com.garmenix.web.WebActivity;
 
 import org.junit.Test;
@@ -86,6 +87,17 @@ public class MeChecksTest extends AppTest {
         Intent withdraw = tap(message, list, 5);
         assertEquals(WitchDrawActivity.class.getName(), withdraw.getComponent().getClassName());
         assertEquals(1500, withdraw.getIntExtra("money", 0));
+    }
+
+    @Test
+    public void faqShowsTheCacheAtOnceThenTheServers() {
+        DefaultDataSp.setQuestion("{\"code\":0,\"data\":[{\"cate\":\"旧的\",\"items\":[]}]}");
+        QuestionActivity faq = Robolectric.setupActivity(QuestionActivity.class);
+        RecyclerView rows = faq.findViewById(R.id.rcy_content);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        idle();
+        assertEquals(8, rows.getAdapter().getItemCount());
+        assertTrue(DefaultDataSp.getQuestion().contains("怎样获得金币？"));
     }
 
     @Test
