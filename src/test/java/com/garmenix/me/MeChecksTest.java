@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.garmenix.AppTest;
 import com.garmenix.R;
 import com.garmenix.apprentice.ApprenticeActivity;
+import com.garmenix.base.Constant;
 import com.garmenix.main.MainActivity;
 import com.garmenix.me.edit.EditUserActivity;
 import com.garmenix.me.feedback.FeedBackActivity;
@@ -90,14 +91,15 @@ public class MeChecksTest extends AppTest {
     }
 
     @Test
-    public void faqShowsTheCacheAtOnceThenTheServers() {
-        DefaultDataSp.setQuestion("{\"code\":0,\"data\":[{\"cate\":\"旧的\",\"items\":[]}]}");
-        QuestionActivity faq = Robolectric.setupActivity(QuestionActivity.class);
-        RecyclerView rows = faq.findViewById(R.id.rcy_content);
-        assertEquals(1, rows.getAdapter().getItemCount());
+    public void faqIsKeptForWhenTheServerCannotBeReached() {
+        Robolectric.setupActivity(QuestionActivity.class);
         idle();
-        assertEquals(8, rows.getAdapter().getItemCount());
         assertTrue(DefaultDataSp.getQuestion().contains("怎样获得金币？"));
+        Constant.Base_Url = "http://127.0.0.1:1/api/";
+        QuestionActivity faq = Robolectric.setupActivity(QuestionActivity.class);
+        idle();
+        assertEquals("无法连接网络", toast());
+        assertEquals(8, ((RecyclerView) faq.findViewById(R.id.rcy_content)).getAdapter().getItemCount());
     }
 
     @Test
