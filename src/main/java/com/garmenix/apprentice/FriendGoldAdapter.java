@@ -1,13 +1,8 @@
 package com.garmenix.apprentice;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.garmenix.R;
+import com.garmenix.base.BaseRecordAdapter;
 import com.garmenix.entity.been.FriendGoldBeen;
 
 import java.util.List;
@@ -15,43 +10,16 @@ import java.util.List;
 /**
  * Gold my friends' reading earned me.
  */
-public class FriendGoldAdapter extends RecyclerView.Adapter<FriendGoldAdapter.RecordViewHolder> {
-    Context mContext;
-    List<FriendGoldBeen> mData;
+public class FriendGoldAdapter extends BaseRecordAdapter<FriendGoldBeen> {
 
     public FriendGoldAdapter(Context context, List<FriendGoldBeen> data) {
-        mContext = context;
-        mData = data;
+        super(context, data);
     }
 
     @Override
-    public RecordViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecordViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_record, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(RecordViewHolder holder, int position) {
-        FriendGoldBeen been = mData.get(position);
+    protected void bind(RecordViewHolder holder, FriendGoldBeen been) {
         holder.mtvTitle.setText(been.getNick());
         holder.mtvTime.setText(been.getTime());
         holder.mtvAmount.setText("+" + been.getCoins() + "金币");
-    }
-
-    @Override
-    public int getItemCount() {
-        return mData.size();
-    }
-
-    static class RecordViewHolder extends RecyclerView.ViewHolder {
-        TextView mtvTitle;
-        TextView mtvTime;
-        TextView mtvAmount;
-
-        RecordViewHolder(View itemView) {
-            super(itemView);
-            mtvTitle = (TextView) itemView.findViewById(R.id.tv_record_title);
-            mtvTime = (TextView) itemView.findViewById(R.id.tv_record_time);
-            mtvAmount = (TextView) itemView.findViewById(R.id.tv_record_amount);
-        }
     }
 }

@@ -1,13 +1,8 @@
 package com.garmenix.me.withdrawrecord;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.garmenix.R;
+import com.garmenix.base.BaseRecordAdapter;
 import com.garmenix.entity.been.WithDrawRecordBeen;
 import com.garmenix.utils.NumberUtil;
 
@@ -16,43 +11,16 @@ import java.util.List;
 /**
  * Withdrawals with their state, time and money.
  */
-public class WithDrawRecordAdapter extends RecyclerView.Adapter<WithDrawRecordAdapter.RecordViewHolder> {
-    Context mContext;
-    List<WithDrawRecordBeen> mData;
+public class WithDrawRecordAdapter extends BaseRecordAdapter<WithDrawRecordBeen> {
 
     public WithDrawRecordAdapter(Context context, List<WithDrawRecordBeen> data) {
-        mContext = context;
-        mData = data;
+        super(context, data);
     }
 
     @Override
-    public RecordViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecordViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_record, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(RecordViewHolder holder, int position) {
-        WithDrawRecordBeen been = mData.get(position);
+    protected void bind(RecordViewHolder holder, WithDrawRecordBeen been) {
         holder.mtvTitle.setText(been.getStatus());
         holder.mtvTime.setText(been.getTime());
         holder.mtvAmount.setText(NumberUtil.getMoneyNumber(been.getMoney()) + "元");
-    }
-
-    @Override
-    public int getItemCount() {
-        return mData.size();
-    }
-
-    static class RecordViewHolder extends RecyclerView.ViewHolder {
-        TextView mtvTitle;
-        TextView mtvTime;
-        TextView mtvAmount;
-
-        RecordViewHolder(View itemView) {
-            super(itemView);
-            mtvTitle = (TextView) itemView.findViewById(R.id.tv_record_title);
-            mtvTime = (TextView) itemView.findViewById(R.id.tv_record_time);
-            mtvAmount = (TextView) itemView.findViewById(R.id.tv_record_amount);
-        }
     }
 }
