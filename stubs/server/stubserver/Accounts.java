@@ -21,7 +21,7 @@ class Accounts {
         api.put("get-user-info", r -> {
             State.User u = r.user();
             return obj("nick", r.state.nick(u), "portrait", u.portrait, "birth", u.birth, "sex", u.sex,
-                    "career", u.career, "edu", u.edu, "phone", u.phone);
+                    "career", u.career, "edu", u.edu);
         });
         api.put("set-nick", r -> {
             State.User u = r.user();
@@ -216,9 +216,6 @@ class Accounts {
         }
         if (master == u) {
             throw fail("不能输入自己的邀请码");
-        }
-        if (u.phone.equals(master.master)) {
-            throw fail("不能输入自己徒弟的邀请码");
         }
         u.master = master.phone;
         int reward = r.state.rewards.getIntValue("invite");

@@ -132,7 +132,6 @@ class Money {
         w.phone = u.phone;
         w.day = r.state.today().toString();
         w.time = StubServer.now(r.state);
-        w.account = u.wechatOpenid;
         w.money = money;
         w.status = "审核中";
         r.state.withdrawals.add(w);

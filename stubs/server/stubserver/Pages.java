@@ -91,7 +91,7 @@ class Pages {
                     obj("id", id, "title", a.getString("title"), "source", a.getString("source"), "url", a.getString("url"),
                             "images", new String[]{a.getString("image")}, "updateTime", StubServer.now(s.state))));
         }
-        StubServer.send(ex, 200, "application/json", obj("code", 0, "msg", "ok", "data", obj("result", result, "pageNo", page)).toJSONString());
+        StubServer.send(ex, 200, "application/json", obj("code", 0, "msg", "ok", "data", obj("result", result)).toJSONString());
     }
 
     static int number(String value, int otherwise) {

@@ -4,7 +4,9 @@ package stubserver;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.time.Duration;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -33,9 +35,9 @@ public class State {
     /** Latest app version (v, vString, desc, optional, url); config, ads, faq and the rest of the seed. */
     public JSONObject version, config, ads, rewards, seed;
     public JSONArray faq;
-    /** The day settled last; days move on with the real clock plus dayOffset. */
+    /** The day settled last; the server's clock is the real one moved on by offset. */
     public LocalDate day;
-    public int dayOffset;
+    public Duration offset = Duration.ZERO;
     int nextId = 1;
     final Random random = new Random();
 
@@ -67,7 +69,7 @@ public class State {
     }
 
     public static class Withdrawal {
-        public String phone, day, time, account, status;
+        public String phone, day, time, status;
         public int money;
     }
 
@@ -140,7 +142,11 @@ public class State {
         u.notices.add(0, n);
     }
 
+    public LocalDateTime now() {
+        return LocalDateTime.now().plus(offset);
+    }
+
     public LocalDate today() {
-        return LocalDate.now().plusDays(dayOffset);
+        return now().toLocalDate();
     }
 }

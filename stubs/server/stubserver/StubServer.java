@@ -15,7 +15,6 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
 import java.util.Map;
@@ -146,7 +145,7 @@ public class StubServer {
     /** Moves the server's clock on by whole days; gold is settled into money at each new day. */
     public void advanceDays(int n) {
         synchronized (state) {
-            state.dayOffset += n;
+            state.offset = state.offset.plusDays(n);
             Money.settle(state);
         }
     }
@@ -241,6 +240,6 @@ public class StubServer {
     }
 
     static String now(State s) {
-        return LocalDateTime.now().plusDays(s.dayOffset).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"));
+        return s.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"));
     }
 }

@@ -2,13 +2,16 @@ package com.garmenix;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSON;
+import com.garmenix.base.Constant;
 import com.garmenix.entity.request.BaseRequest;
 import com.garmenix.main.MainActivity;
 import com.garmenix.sp.RequestSp;
+import com.garmenix.utils.ADUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -26,11 +29,14 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.time.LocalDateTime;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import apphost.AppHost;
+import butterknife.internal.DebouncingOnClickListener;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -42,12 +48,28 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
+    /** The seeded user: password 123456, nick 演示用户, invite code DEMO88, 15 yuan, WeChat bound. */
+    protected static final String PHONE = "13800000000";
+
+    /** The official account name the app starts with, before fetch-config. */
+    private static final String ACCOUNT = Constant.WECHAT_OFFICIAL_ACCOUNT;
+
     protected StubServer server;
     private final ByteArrayOutputStream serverOut = new ByteArrayOutputStream();
 
     @Before
     public void startServer() throws Exception {
+        // Each start is a new process: what the app's start keeps in statics is fresh again.
+        ADUtils.setADData(null);
+        Constant.WECHAT_OFFICIAL_ACCOUNT = ACCOUNT;
+        // A tap whose looper turn never came (its test failed) would leave ButterKnife's taps off for good.
+        Field taps = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        taps.setAccessible(true);
+        taps.setBoolean(null, true);
         server = StubServer.start(0, new PrintStream(serverOut, true, "UTF-8"));
+        // The server's clock stands at noon, so that no test meets a midnight.
+        LocalDateTime now = LocalDateTime.now();
+        server.state().offset = Duration.between(now, now.toLocalDate().atTime(12, 0));
         AppHost.pointAt(server.baseUrl());
     }
 
@@ -62,6 +84,14 @@ public abstract class AppTest {
 
     protected MainActivity startApp() throws Exception {
         return (MainActivity) AppHost.launch();
+    }
+
+    /** Signs in the seeded user, starts the app and opens the Me tab. */
+    protected MainActivity meTab() throws Exception {
+        signIn(PHONE, "123456");
+        MainActivity main = startApp();
+        click(main, R.id.lay_bottom_me);
+        return main;
     }
 
     protected void waitFor(String what, BooleanSupplier cond) {
@@ -110,6 +140,14 @@ public abstract class AppTest {
     protected void click(Activity a, int id) {
         View view = a.findViewById(id);
         assertTrue(view.performClick());
+        idle();
+    }
+
+    /** Taps a list's row, scrolled into view. */
+    protected void tapRow(RecyclerView rows, int position) {
+        rows.scrollToPosition(position);
+        idle();
+        assertTrue(rows.findViewHolderForAdapterPosition(position).itemView.performClick());
         idle();
     }
 

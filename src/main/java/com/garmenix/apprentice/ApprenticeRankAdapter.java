@@ -1,38 +1,23 @@
 package com.garmenix.apprentice;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 
-import com.garmenix.R;
+import com.garmenix.base.BaseRecordAdapter;
+
+import java.util.ArrayList;
 
 /**
- * Apprentices ranked by the gold they brought. No request feeds MyApprenticeFragment yet, so the list has no rows and the
- * fragment's no-apprentice panel stands in for it.
+ * Apprentices ranked by the gold they brought. MyApprenticeFragment never fills it, so it has no
+ * rows.
  */
-public class ApprenticeRankAdapter extends RecyclerView.Adapter {
-    Context mContext;
+public class ApprenticeRankAdapter extends BaseRecordAdapter<Object> {
 
     public ApprenticeRankAdapter(Context context) {
-        mContext = context;
+        super(context, new ArrayList<>());
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_record, parent, false);
-        return new RecyclerView.ViewHolder(view) {
-        };
-    }
+    protected void bind(RecordViewHolder holder, Object been) {
 
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-
-    }
-
-    @Override
-    public int getItemCount() {
-        return 0;
     }
 }

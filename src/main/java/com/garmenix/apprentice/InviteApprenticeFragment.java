@@ -36,13 +36,11 @@ public class InviteApprenticeFragment extends BaseFragment {
 
     /**
      * Opens the income poster with the signed-in user's invite code and money; the poster fetches
-     * its own share link. Nothing opens until the Me tab has loaded the user.
+     * its own share link. The user is the one the Me tab loaded.
      */
     @OnClick(R.id.lay_share_income)
     void shareIncome() {
         UserHomeBeen user = MyApplication.getInstance().getUserBeen();
-        if (user != null) {
-            ShareIncomeActivity.start(getContext(), user.getCode(), user.getMoney(), "");
-        }
+        ShareIncomeActivity.start(getContext(), user.getCode(), user.getMoney(), "");
     }
 }

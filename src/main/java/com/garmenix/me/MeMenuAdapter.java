@@ -19,7 +19,6 @@ import java.util.List;
  * reports the row's index in the list.
  */
 public class MeMenuAdapter extends RecyclerView.Adapter<MeMenuAdapter.MenuViewHolder> {
-    public static final int TYPE_ITEM = 0;
     public static final int TYPE_HEADER = 1;
 
     Context mContext;

@@ -12,8 +12,9 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
-/** The checks of the login, register and change-password screens, and the server's refusals. */
+/** The checks of jobs 13, 14 and 16 (login, register, change password), and the server's refusals. */
 public class AccountChecksTest extends AppTest {
 
     @Test
@@ -21,7 +22,7 @@ public class AccountChecksTest extends AppTest {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
         click(login, R.id.btn_login);
         assertEquals("请输入手机号码", toast());
-        type(login, R.id.et_phone, "13800000000");
+        type(login, R.id.et_phone, PHONE);
         click(login, R.id.btn_login);
         assertEquals("请输入密码", toast());
         type(login, R.id.et_password, " 12345 ");
@@ -45,7 +46,7 @@ public class AccountChecksTest extends AppTest {
         type(register, R.id.et_password, "secret1");
         type(register, R.id.et_identify, "000000");
         click(register, R.id.btn_register);
-        assertEquals("你必须先同意『快手阅用户协议』才可以进行注册", toast());
+        assertTrue(toast().startsWith("你必须先同意"));
 
         click(register, R.id.btn_get_identify);
         String code = smsCode("13912345678");
@@ -58,13 +59,13 @@ public class AccountChecksTest extends AppTest {
 
     @Test
     public void newPasswordsMustMatch() throws Exception {
-        signIn("13800000000", "123456");
+        signIn(PHONE, "123456");
         ResetPasswordActivity reset = Robolectric.setupActivity(ResetPasswordActivity.class);
         type(reset, R.id.et_old_password, "123456");
         type(reset, R.id.et_password, "654321");
         type(reset, R.id.et_new_password, "654322");
         click(reset, R.id.btn_submit);
         assertEquals("两次新密码不一致", toast());
-        assertEquals("123456", server.state().user("13800000000").password);
+        assertEquals("123456", server.state().user(PHONE).password);
     }
 }

@@ -1,7 +1,5 @@
 package com.garmenix.account;
 
-import android.support.v7.widget.RecyclerView;
-
 import com.garmenix.AppTest;
 import com.garmenix.R;
 import com.garmenix.login.ResetPasswordActivity;
@@ -19,12 +17,10 @@ public class ChangePasswordTest extends AppTest {
 
     @Test
     public void changesThePasswordFromSettings() throws Exception {
-        signIn("13800000000", "123456");
-        MainActivity main = startApp();
-        click(main, R.id.lay_bottom_me);
+        MainActivity main = meTab();
         click(main, R.id.iv_setting);
         SettingActivity setting = next(main, SettingActivity.class);
-        ((RecyclerView) setting.findViewById(R.id.rcy_menu)).getChildAt(0).performClick();
+        tapRow(setting.findViewById(R.id.rcy_menu), 0);
         ResetPasswordActivity reset = next(setting, ResetPasswordActivity.class);
 
         assertFalse(reset.findViewById(R.id.btn_submit).isEnabled());
@@ -35,6 +31,6 @@ public class ChangePasswordTest extends AppTest {
 
         assertEquals("修改成功!", toast());
         assertTrue(reset.isFinishing());
-        assertEquals("654321", server.state().user("13800000000").password);
+        assertEquals("654321", server.state().user(PHONE).password);
     }
 }

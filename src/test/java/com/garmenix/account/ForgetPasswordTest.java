@@ -26,19 +26,19 @@ public class ForgetPasswordTest extends AppTest {
         ForgetPasswordFirstActivity first = next(login, ForgetPasswordFirstActivity.class);
 
         assertFalse(first.findViewById(R.id.btn_next).isEnabled());
-        type(first, R.id.et_phone, "13800000000");
+        type(first, R.id.et_phone, PHONE);
         click(first, R.id.btn_next);
         ForgetPasswordSecondActivity second = next(first, ForgetPasswordSecondActivity.class);
-        type(second, R.id.et_identify, smsCode("13800000000"));
+        type(second, R.id.et_identify, smsCode(PHONE));
         click(second, R.id.btn_next);
         ForgetPasswordThreeActivity three = next(second, ForgetPasswordThreeActivity.class);
         type(three, R.id.et_password, "newpass1");
         click(three, R.id.btn_next);
 
         assertEquals("修改成功", toast());
-        assertEquals("newpass1", server.state().user("13800000000").password);
+        assertEquals("newpass1", server.state().user(PHONE).password);
         LoginActivity again = next(three, LoginActivity.class);
-        type(again, R.id.et_phone, "13800000000");
+        type(again, R.id.et_phone, PHONE);
         type(again, R.id.et_password, "newpass1");
         click(again, R.id.btn_login);
         assertEquals("登录成功", toast());

@@ -21,13 +21,13 @@ public class LoginTest extends AppTest {
         click(main, R.id.lay_bottom_me);
         LoginActivity login = next(main, LoginActivity.class);
 
-        type(login, R.id.et_phone, "13800000000");
+        type(login, R.id.et_phone, PHONE);
         type(login, R.id.et_password, "123456");
         click(login, R.id.btn_login);
 
         assertEquals("登录成功", toast());
         assertTrue(login.isFinishing());
-        assertEquals(server.state().tokens.get(BaseRequest.token), "13800000000");
+        assertEquals(PHONE, server.state().tokens.get(BaseRequest.token));
         click(main, R.id.lay_bottom_me);
         assertTrue(screen(main).contains("演示用户"));
 

@@ -24,9 +24,7 @@ public class LogoutTest extends AppTest {
 
     @Test
     public void logsOutFromSettings() throws Exception {
-        signIn("13800000000", "123456");
-        MainActivity main = startApp();
-        click(main, R.id.lay_bottom_me);
+        MainActivity main = meTab();
         assertEquals("演示用户", ((TextView) main.findViewById(R.id.tv_name)).getText().toString());
         click(main, R.id.iv_setting);
         SettingActivity setting = next(main, SettingActivity.class);

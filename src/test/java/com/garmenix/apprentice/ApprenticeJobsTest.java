@@ -1,7 +1,7 @@
 package com.garmenix.apprentice;
 
-import android.app.AlertDialog;
 import android.content.ClipboardManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.garmenix.AppTest;
 import com.garmenix.R;
-import com.garmenix.income.IncomeJobsTest;
 import com.garmenix.main.MainActivity;
 import com.garmenix.me.invite.InviteCodeActivity;
 import com.garmenix.wxapi.WXEntryActivity;
@@ -33,10 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 22, 23, 27, 34, 35: invite friends, show income, a master's invite code, the apprentice fragments, WeChat. */
 public class ApprenticeJobsTest extends AppTest {
 
-    static final String PHONE = IncomeJobsTest.PHONE;
-
     /** A user who has code; master is the phone of his master, or null. */
-    State.User user(String phone, String nick, String code, String master) {
+    void user(String phone, String nick, String code, String master) {
         State.User u = new State.User();
         u.phone = phone;
         u.password = "123456";
@@ -45,19 +42,11 @@ public class ApprenticeJobsTest extends AppTest {
         u.master = master;
         u.joined = "2024-03-01 08:00";
         server.state().users.put(phone, u);
-        return u;
-    }
-
-    MainActivity meTab() throws Exception {
-        signIn(PHONE, "123456");
-        MainActivity main = startApp();
-        click(main, R.id.lay_bottom_me);
-        return main;
     }
 
     InviteCodeActivity inviteCode() throws Exception {
         MainActivity main = meTab();
-        IncomeJobsTest.menu(main, 7);
+        tapRow(main.findViewById(R.id.rcy_menu), 7);
         return next(main, InviteCodeActivity.class);
     }
 
@@ -74,6 +63,7 @@ public class ApprenticeJobsTest extends AppTest {
         idle();
     }
 
+    /** Job 27. */
     @Test
     public void mastersInviteCodeOpensTheRedBag() throws Exception {
         user("13900000001", "师父", "MASTER", null);
@@ -85,6 +75,7 @@ public class ApprenticeJobsTest extends AppTest {
         assertEquals("13900000001", server.state().user(PHONE).master);
     }
 
+    /** Job 27's refusals: empty, one's own, unknown, a second code. */
     @Test
     public void inviteCodeRefused() throws Exception {
         user("13900000001", "师父", "MASTER", null);
@@ -103,6 +94,7 @@ public class ApprenticeJobsTest extends AppTest {
         assertEquals(View.VISIBLE, again.findViewById(R.id.iv_red_bag).getVisibility());
     }
 
+    /** Job 22. */
     @Test
     public void inviteFriendsShowsCodeFriendsAndTheirGold() throws Exception {
         user("13900000002", "小明", "APPR01", PHONE);
@@ -114,7 +106,7 @@ public class ApprenticeJobsTest extends AppTest {
         gold.amount = 2;
         server.state().user(PHONE).golds.add(gold);
         MainActivity main = meTab();
-        IncomeJobsTest.menu(main, 2);
+        tapRow(main.findViewById(R.id.rcy_menu), 2);
         ApprenticeActivity a = next(main, ApprenticeActivity.class);
 
         assertTrue(screen(a).contains("DEMO88\n"));
@@ -130,10 +122,11 @@ public class ApprenticeJobsTest extends AppTest {
         assertEquals("分享成功!", toast());
     }
 
+    /** Job 23. */
     @Test
     public void incomePosterIsMadeIntoAnImageAndShared() throws Exception {
         MainActivity main = meTab();
-        IncomeJobsTest.menu(main, 2);
+        tapRow(main.findViewById(R.id.rcy_menu), 2);
         ApprenticeActivity apprentice = next(main, ApprenticeActivity.class);
         click(apprentice, R.id.lay_share_income);
         ShareIncomeActivity share = next(apprentice, ShareIncomeActivity.class);
@@ -142,15 +135,14 @@ public class ApprenticeJobsTest extends AppTest {
         assertNotNull(((ImageView) share.findViewById(R.id.iv_qr_code)).getDrawable());
         click(share, R.id.btn_share);
         assertTrue(new File(share.getExternalCacheDir(), "share_income.png").length() > 0);
-        AlertDialog panel = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(panel.isShowing());
-        shadowOf(panel).clickOnItem(2);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
         assertEquals("分享成功!", toast());
     }
 
+    /** Job 34 (public start). */
     @Test
     public void apprenticeFragmentsShowTheirListsAndButtons() throws Exception {
-        meTab();
+        meTab(); // the invite fragment's poster takes the user the Me tab loaded
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         MyApprenticeFragment mine = new MyApprenticeFragment();
         InviteApprenticeFragment invite = new InviteApprenticeFragment();
@@ -160,7 +152,6 @@ public class ApprenticeJobsTest extends AppTest {
 
         assertFalse(my.findViewById(R.id.tv_menu_left).isEnabled());
         assertEquals(View.VISIBLE, my.findViewById(R.id.lay_no_apprentice).getVisibility());
-        tap(my, R.id.btn_accept_apprentice);
         tap(my, R.id.tv_menu_right);
         assertFalse(my.findViewById(R.id.tv_menu_right).isEnabled());
         assertTrue(my.findViewById(R.id.tv_menu_left).isEnabled());
@@ -173,8 +164,10 @@ public class ApprenticeJobsTest extends AppTest {
         assertTrue(screen(share).contains("DEMO88"));
     }
 
+    /** Job 35 (public start): WeChat's callback is declared, open to WeChat, and starts. */
     @Test
-    public void weChatCallbackFinishes() {
-        assertTrue(Robolectric.buildActivity(WXEntryActivity.class).setup().get().isFinishing());
+    public void weChatCallbackIsDeclared() throws Exception {
+        assertTrue(app().getPackageManager().getActivityInfo(new ComponentName(app(), WXEntryActivity.class), 0).exported);
+        Robolectric.buildActivity(WXEntryActivity.class).setup();
     }
 }

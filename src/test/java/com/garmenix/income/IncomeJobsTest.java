@@ -2,7 +2,6 @@ package com.garmenix.income;
 
 import android.app.Activity;
 import android.support.design.widget.TabLayout;
-import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.garmenix.AppTest;
@@ -28,30 +27,11 @@ import static org.junit.Assert.assertTrue;
 /** Jobs 21, 24-26, 32-33: reading rewards, gold to money, withdrawals and the income screens. */
 public class IncomeJobsTest extends AppTest {
 
-    public static final String PHONE = "13800000000";
-
-    /** Signs in the seeded user (15 yuan, WeChat bound) and opens the Me tab. */
-    MainActivity meTab() throws Exception {
-        signIn(PHONE, "123456");
-        MainActivity main = startApp();
-        click(main, R.id.lay_bottom_me);
-        return main;
-    }
-
-    /** Taps the Me tab's menu row pos. */
-    public static void menu(MainActivity main, int pos) {
-        RecyclerView menu = main.findViewById(R.id.rcy_menu);
-        menu.scrollToPosition(pos);
-        menu.measure(0, 0);
-        menu.layout(0, 0, 1000, 3000);
-        assertTrue(menu.findViewHolderForAdapterPosition(pos).itemView.performClick());
-    }
-
-    /** Reads news page id for 10 s, as that page's visit log reports it, and then a day passes. */
-    void readThenNextDay(int id) {
+    /** Reads a news page for 10 s, as that page's visit log reports it, and then a day passes. */
+    void readThenNextDay() {
         LogVisitRequest visit = new LogVisitRequest();
         visit.setPageType(2);
-        visit.setUrl(server.baseUrl().replace("/api/", "/news?id=" + id));
+        visit.setUrl(server.baseUrl().replace("/api/", "/news?id=0"));
         visit.setDuration(10);
         LogVisitUtil.logVisit(visit, null);
         idle();
@@ -62,22 +42,24 @@ public class IncomeJobsTest extends AppTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** Job 21. */
     @Test
     public void readingRewardsShowRecordsAndYesterdaysTotal() throws Exception {
         MainActivity main = meTab();
-        readThenNextDay(0);
-        menu(main, 1);
+        readThenNextDay();
+        tapRow(main.findViewById(R.id.rcy_menu), 1);
         GetGoldByReadActivity read = next(main, GetGoldByReadActivity.class);
 
         assertEquals("昨天看文章奖励金币总数：10个", text(read, R.id.tv_gold_number));
         assertTrue(screen(read).contains("+10金币"));
     }
 
+    /** Job 24. */
     @Test
     public void goldOfADayTurnsIntoMoneyAtTheDaysRate() throws Exception {
         MainActivity main = meTab();
-        readThenNextDay(0);
-        menu(main, 4);
+        readThenNextDay();
+        tapRow(main.findViewById(R.id.rcy_menu), 4);
         GoldTranslateActivity gold = next(main, GoldTranslateActivity.class);
 
         // 10 gold at 1.2 yuan per 1000 gold is 1 fen
@@ -88,10 +70,11 @@ public class IncomeJobsTest extends AppTest {
         assertEquals(1501, server.state().user(PHONE).money);
     }
 
+    /** Job 32 (public start). */
     @Test
     public void incomeShowsBalanceAndTabsAndLeadsToWithdraw() throws Exception {
         MainActivity main = meTab();
-        readThenNextDay(0);
+        readThenNextDay();
         InComeActivity.start(main);
         InComeActivity income = next(main, InComeActivity.class);
 
@@ -106,10 +89,11 @@ public class IncomeJobsTest extends AppTest {
         assertEquals("可提现金额: 15.01", text(withdraw, R.id.tv_could_with_draw));
     }
 
+    /** Job 25. */
     @Test
     public void withdrawalLowersTheBalanceAndShowsInTheHistory() throws Exception {
         MainActivity main = meTab();
-        menu(main, 5);
+        tapRow(main.findViewById(R.id.rcy_menu), 5);
         WitchDrawActivity withdraw = next(main, WitchDrawActivity.class);
         assertEquals("已绑定，可提现", text(withdraw, R.id.tv_bing_weichat));
 
@@ -123,6 +107,7 @@ public class IncomeJobsTest extends AppTest {
         assertTrue(screen(record).contains("12.00元"));
     }
 
+    /** Job 26. */
     @Test
     public void historyListsEarlierWithdrawals() throws Exception {
         State.Withdrawal w = new State.Withdrawal();
@@ -133,7 +118,7 @@ public class IncomeJobsTest extends AppTest {
         w.status = "已到账";
         server.state().withdrawals.add(w);
         MainActivity main = meTab();
-        menu(main, 5);
+        tapRow(main.findViewById(R.id.rcy_menu), 5);
         WitchDrawActivity withdraw = next(main, WitchDrawActivity.class);
         click(withdraw, R.id.tv_title_menu);
         WithDrawRecordActivity record = next(withdraw, WithDrawRecordActivity.class);
@@ -142,6 +127,7 @@ public class IncomeJobsTest extends AppTest {
         assertTrue(text(record, R.id.tv_tips).contains("看新闻赚金币"));
     }
 
+    /** Job 33 (public start). */
     @Test
     public void bindsAnAlipayAccount() throws Exception {
         MainActivity main = meTab();

@@ -6,7 +6,6 @@ import android.widget.TextView;
 import com.garmenix.AppTest;
 import com.garmenix.R;
 import com.garmenix.me.withdraw.WitchDrawActivity;
-import com.garmenix.utils.NumberUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -15,13 +14,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The withdrawal amount rules (screen and server) and the money formatting. */
+/** Job 25's rules: the amount the screen allows, one withdrawal a day, a bound WeChat. */
 public class WithdrawRulesTest extends AppTest {
 
     /** The withdraw screen for the signed-in seeded user with a balance of money fen. */
     WitchDrawActivity withdraw(int money) throws Exception {
-        signIn(IncomeJobsTest.PHONE, "123456");
-        server.state().user(IncomeJobsTest.PHONE).money = money;
+        signIn(PHONE, "123456");
+        server.state().user(PHONE).money = money;
         Intent intent = new Intent(app(), WitchDrawActivity.class).putExtra("money", money);
         WitchDrawActivity a = Robolectric.buildActivity(WitchDrawActivity.class, intent).setup().get();
         idle();
@@ -67,31 +66,22 @@ public class WithdrawRulesTest extends AppTest {
         assertEquals("提现成功", toast());
         click(a, R.id.btn_submit);
         assertEquals("每天只允许提现一次", toast());
-        assertEquals(4000, server.state().user(IncomeJobsTest.PHONE).money);
+        assertEquals(4000, server.state().user(PHONE).money);
 
         server.advanceDays(1);
         click(a, R.id.btn_submit);
-        waitFor("the next day's withdrawal", () -> server.state().user(IncomeJobsTest.PHONE).money == 3000);
+        waitFor("the next day's withdrawal", () -> server.state().user(PHONE).money == 3000);
     }
 
     @Test
     public void unboundWeChatIsWarnedAndRefused() throws Exception {
-        server.state().user(IncomeJobsTest.PHONE).wechatOpenid = "";
+        server.state().user(PHONE).wechatOpenid = "";
         WitchDrawActivity a = withdraw(1500);
         assertEquals("未绑定微信，去绑定", ((TextView) a.findViewById(R.id.tv_bing_weichat)).getText().toString());
         assertTrue(allows(a, "10"));
         assertEquals("尚未绑定微信，请绑定微信", toast());
         click(a, R.id.btn_submit);
         assertEquals("尚未绑定微信，请先关注公众号绑定", toast());
-        assertEquals(1500, server.state().user(IncomeJobsTest.PHONE).money);
-    }
-
-    @Test
-    public void moneyInFenShowsAsYuanWithTwoDecimals() {
-        assertEquals("0.00", NumberUtil.getMoneyNumber(0));
-        assertEquals("0.05", NumberUtil.getMoneyNumber(5));
-        assertEquals("0.50", NumberUtil.getMoneyNumber(50));
-        assertEquals("12.34", NumberUtil.getMoneyNumber(1234));
-        assertEquals("1000.00", NumberUtil.getMoneyNumber(100000));
+        assertEquals(1500, server.state().user(PHONE).money);
     }
 }

@@ -31,9 +31,7 @@ public class EditUserTest extends AppTest {
 
     @Test
     public void editsTheProfile() throws Exception {
-        signIn("13800000000", "123456");
-        MainActivity main = startApp();
-        click(main, R.id.lay_bottom_me);
+        MainActivity main = meTab();
         click(main, R.id.lay_info);
         EditUserActivity edit = next(main, EditUserActivity.class);
         assertTrue(screen(edit).contains("演示用户"));
@@ -46,7 +44,7 @@ public class EditUserTest extends AppTest {
         pick(edit, R.id.lay_chose_sex, 1);
         pick(edit, R.id.lay_chose_job, -1);
         pick(edit, R.id.lay_chose_edu, 4);
-        State.User user = server.state().user("13800000000");
+        State.User user = server.state().user(PHONE);
         assertEquals("小明", user.nick);
         assertEquals("1990-01-01", user.birth);
         assertEquals(1, user.sex);

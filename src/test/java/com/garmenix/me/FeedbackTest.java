@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.support.v7.widget.RecyclerView;
 
 import com.garmenix.AppTest;
 import com.garmenix.R;
@@ -32,12 +31,10 @@ public class FeedbackTest extends AppTest {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         shadowOf(app().getContentResolver()).registerInputStreamSupplier(photo, () -> new ByteArrayInputStream(png.toByteArray()));
-        signIn("13800000000", "123456");
-        MainActivity main = startApp();
-        click(main, R.id.lay_bottom_me);
+        MainActivity main = meTab();
         click(main, R.id.iv_setting);
         SettingActivity setting = next(main, SettingActivity.class);
-        ((RecyclerView) setting.findViewById(R.id.rcy_menu)).getChildAt(4).performClick();
+        tapRow(setting.findViewById(R.id.rcy_menu), 4);
         FeedBackActivity feedback = next(setting, FeedBackActivity.class);
 
         type(feedback, R.id.et_desc, "页面加载慢");

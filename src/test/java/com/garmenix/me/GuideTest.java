@@ -1,7 +1,6 @@
 package com.garmenix.me;
 
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 
 import com.garmenix.AppTest;
 import com.garmenix.R;
@@ -19,10 +18,8 @@ public class GuideTest extends AppTest {
 
     @Test
     public void leavesFromTheLastPage() throws Exception {
-        signIn("13800000000", "123456");
-        MainActivity main = startApp();
-        click(main, R.id.lay_bottom_me);
-        ((RecyclerView) main.findViewById(R.id.rcy_menu)).getChildAt(9).performClick();
+        MainActivity main = meTab();
+        tapRow(main.findViewById(R.id.rcy_menu), 9);
         GuideActivity guide = next(main, GuideActivity.class);
 
         ViewPager pager = guide.findViewById(R.id.viewpager_content);

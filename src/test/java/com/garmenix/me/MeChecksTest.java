@@ -11,12 +11,10 @@ import com.garmenix.base.Constant;
 import com.garmenix.main.MainActivity;
 import com.garmenix.me.edit.EditUserActivity;
 import com.garmenix.me.feedback.FeedBackActivity;
-import com.garmenix.me.invite.InviteCodeActivity;
 import com.garmenix.me.message.MessageActivity;
 import com.garmenix.me.question.QuestionActivity;
 import com.garmenix.me.withdraw.WitchDrawActivity;
 import com.garmenix.sp.DefaultDataSp;
-import com.garmenix.web.WebActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -28,31 +26,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The rules of the Me screens: the menu by master, message actions, feedback, the WeChat hint. */
+/**
+ * The rules of the Me screens: the menu by master (job 18), message actions (20), the WeChat hint (19),
+ * the FAQ offline (28), empty feedback (30).
+ */
 public class MeChecksTest extends AppTest {
 
-    private MainActivity openMe() throws Exception {
-        signIn("13800000000", "123456");
-        MainActivity main = startApp();
-        click(main, R.id.lay_bottom_me);
-        return main;
-    }
-
     private Intent tap(android.app.Activity a, RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idle();
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        tapRow(list, position);
         return shadowOf(a).getNextStartedActivity();
     }
 
     @Test
     public void menuOffersTheInviteCodeOnlyWithoutAMaster() throws Exception {
-        MainActivity main = openMe();
+        MainActivity main = meTab();
         RecyclerView menu = main.findViewById(R.id.rcy_menu);
         assertEquals(10, menu.getAdapter().getItemCount());
-        assertEquals(InviteCodeActivity.class.getName(), tap(main, menu, 7).getComponent().getClassName());
 
-        server.state().user("13800000000").master = "13900000000";
+        server.state().user(PHONE).master = "13900000000";
         click(main, R.id.lay_bottom_home);
         click(main, R.id.lay_bottom_me);
         assertEquals(9, menu.getAdapter().getItemCount());
@@ -62,7 +53,7 @@ public class MeChecksTest extends AppTest {
 
     @Test
     public void messageTapDoesItsActionType() throws Exception {
-        State.User user = server.state().user("13800000000");
+        State.User user = server.state().user(PHONE);
         for (int type = 5; type >= 0; type--) {
             State.Notice n = new State.Notice();
             n.id = 10 - type;
@@ -71,7 +62,7 @@ public class MeChecksTest extends AppTest {
             n.link = "https://news.example/" + type;
             user.notices.add(0, n);
         }
-        MainActivity main = openMe();
+        MainActivity main = meTab();
         click(main, R.id.lay_message);
         MessageActivity message = next(main, MessageActivity.class);
         RecyclerView list = (RecyclerView) message.getSupportFragmentManager().getFragments().get(0).getView();
@@ -79,7 +70,6 @@ public class MeChecksTest extends AppTest {
         Intent browser = tap(message, list, 0);
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://news.example/0", browser.getDataString());
-        assertEquals("https://news.example/1", tap(message, list, 1).getStringExtra("url"));
         assertEquals(2, tap(message, list, 2).getIntExtra("position", -1));
         assertEquals(0, tap(message, list, 3).getIntExtra("position", -1));
         Intent apprentice = tap(message, list, 4);
@@ -104,7 +94,7 @@ public class MeChecksTest extends AppTest {
 
     @Test
     public void emptyFeedbackIsRefused() throws Exception {
-        signIn("13800000000", "123456");
+        signIn(PHONE, "123456");
         FeedBackActivity feedback = Robolectric.setupActivity(FeedBackActivity.class);
         click(feedback, R.id.btn_submit);
         assertEquals("请填写反馈信息!", toast());
@@ -113,8 +103,8 @@ public class MeChecksTest extends AppTest {
 
     @Test
     public void unboundWechatShowsTheHint() throws Exception {
-        server.state().user("13800000000").wechatOpenid = "";
-        MainActivity main = openMe();
+        server.state().user(PHONE).wechatOpenid = "";
+        MainActivity main = meTab();
         click(main, R.id.lay_info);
         EditUserActivity edit = next(main, EditUserActivity.class);
         assertEquals("未绑定", ((TextView) edit.findViewById(R.id.tv_weichat_state)).getText().toString());

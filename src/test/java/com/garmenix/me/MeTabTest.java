@@ -16,11 +16,8 @@ public class MeTabTest extends AppTest {
 
     @Test
     public void showsTheUserAndTheMenu() throws Exception {
-        server.state().user("13800000000").gold = 230;
-        signIn("13800000000", "123456");
-        MainActivity main = startApp();
-        click(main, R.id.lay_bottom_me);
-
+        server.state().user(PHONE).gold = 230;
+        MainActivity main = meTab();
         String shown = screen(main);
         assertTrue(shown, shown.contains("演示用户\n已邀请好友: 0\n"));
         assertTrue(shown, shown.contains("当前金币: 230\n我的零钱: 15.00\n"));

@@ -23,7 +23,7 @@ public class MessageTest extends AppTest {
 
     @Test
     public void pagesOpensAndClearsMessages() throws Exception {
-        State.User user = server.state().user("13800000000");
+        State.User user = server.state().user(PHONE);
         for (int id = 1; id <= 12; id++) {
             State.Notice n = new State.Notice();
             n.id = id;
@@ -32,9 +32,7 @@ public class MessageTest extends AppTest {
             n.link = server.baseUrl() + "notice/" + id;
             user.notices.add(0, n);
         }
-        signIn("13800000000", "123456");
-        MainActivity main = startApp();
-        click(main, R.id.lay_bottom_me);
+        MainActivity main = meTab();
         click(main, R.id.lay_message);
         MessageActivity message = next(main, MessageActivity.class);
 
@@ -46,12 +44,8 @@ public class MessageTest extends AppTest {
         idle();
         assertEquals(12, notices.getAdapter().getItemCount());
 
-        notices.scrollToPosition(0);
-        idle();
-        assertTrue(screen(message).contains("通知12"));
-        notices.getChildAt(0).performClick();
-        WebActivity web = next(message, WebActivity.class);
-        assertEquals(server.baseUrl() + "notice/12", web.getIntent().getStringExtra("url"));
+        tapRow(notices, 0);
+        assertEquals(server.baseUrl() + "notice/12", next(message, WebActivity.class).getIntent().getStringExtra("url"));
 
         click(message, R.id.tv_title_menu);
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

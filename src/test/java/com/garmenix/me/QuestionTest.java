@@ -18,15 +18,13 @@ public class QuestionTest extends AppTest {
 
     @Test
     public void showsTheThreeLevels() throws Exception {
-        signIn("13800000000", "123456");
-        MainActivity main = startApp();
-        click(main, R.id.lay_bottom_me);
-        ((RecyclerView) main.findViewById(R.id.rcy_menu)).getChildAt(8).performClick();
+        MainActivity main = meTab();
+        tapRow(main.findViewById(R.id.rcy_menu), 8);
         QuestionActivity faq = next(main, QuestionActivity.class);
 
         RecyclerView rows = faq.findViewById(R.id.rcy_content);
         assertEquals(8, rows.getAdapter().getItemCount());
-        assertTrue(screen(faq).startsWith("常见问题\n金币\n怎样获得金币？\n金币怎样变成零钱？\n提现\n"));
+        assertTrue(screen(faq).startsWith("返回\n常见问题\n金币\n怎样获得金币？\n金币怎样变成零钱？\n提现\n"));
         rows.getChildAt(1).performClick();
         idle();
         assertTrue(screen(faq).contains("怎样获得金币？\n每阅读一篇文章"));

@@ -31,32 +31,26 @@ public class SettingTest extends AppTest {
         try (FileOutputStream out = new FileOutputStream(cached)) {
             out.write(new byte[3000]);
         }
-        signIn("13800000000", "123456");
-        MainActivity main = startApp();
-        click(main, R.id.lay_bottom_me);
+        MainActivity main = meTab();
         click(main, R.id.iv_setting);
         SettingActivity setting = next(main, SettingActivity.class);
         assertTrue(screen(setting).contains("清除缓存\n2K\n"));
+        RecyclerView menu = setting.findViewById(R.id.rcy_menu);
 
-        row(setting, 3);
+        tapRow(menu, 3);
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals("清除成功", toast());
         assertTrue(screen(setting).contains("清除缓存\n0K\n"));
         assertFalse(cached.exists());
 
-        row(setting, 6);
+        tapRow(menu, 6);
         assertEquals("已经是最新版", toast());
-        row(setting, 7);
+        tapRow(menu, 7);
         assertTrue(screen(next(setting, AboutActivity.class)).contains("当前版本: v1.0 (1)"));
-        row(setting, 8);
+        tapRow(menu, 8);
         assertEquals("https://app.example/contract.html", next(setting, WebActivity.class).getIntent().getStringExtra("url"));
-        row(setting, 1);
+        tapRow(menu, 1);
         next(setting, EditUserActivity.class);
-    }
-
-    private void row(SettingActivity setting, int position) {
-        ((RecyclerView) setting.findViewById(R.id.rcy_menu)).getChildAt(position).performClick();
-        idle();
     }
 }

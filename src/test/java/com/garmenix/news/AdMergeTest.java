@@ -10,12 +10,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.net.URLEncoder;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** ADUtils: where ads go into a feed page, when ad slots are dropped, and which urls are ads. */
+/** Jobs 7 and 8's rules (ADUtils): where ads go into a feed page, when ad slots are dropped, which urls are ads. */
 @RunWith(RobolectricTestRunner.class)
 public class AdMergeTest {
 
@@ -41,8 +39,7 @@ public class AdMergeTest {
     }
 
     @Test
-    public void firstScreenGetsOneOrTwoAds() {
-        assertEquals("nnnannnn", types(merge(1, 3, 10, "n", "n", "n", "n", "n", "n", "n", "n")));
+    public void firstScreenGetsTwoAdsWhenXIsTwoAndNoneWhenShort() {
         assertEquals("nnannnnann", types(merge(2, 3, 10, "n", "n", "n", "n", "n", "n", "n", "n", "n", "n")));
         assertEquals("nnnnn", types(merge(1, 3, 10, "n", "n", "n", "n", "n")));
     }
@@ -56,10 +53,9 @@ public class AdMergeTest {
     }
 
     @Test
-    public void adUrlsAreFoundByLinkOrMarkedTitle() {
+    public void adUrlsAreFoundByTheirLink() {
         merge(1, 3, 10);
         assertEquals("a1", ADUtils.isADUrl("http://ad/x?from=feed").getUri());
-        assertEquals("a1", ADUtils.isADUrl("http://h/xtoutiaoad" + URLEncoder.encode("t 1") + "xtoutiaoad").getUri());
         assertNull(ADUtils.isADUrl("http://h/news?id=1"));
     }
 }

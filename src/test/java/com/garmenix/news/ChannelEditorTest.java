@@ -26,7 +26,7 @@ public class ChannelEditorTest extends AppTest {
 
     @Test
     public void editsSavesAndPicksAChannel() throws Exception {
-        signIn("13800000000", "123456");
+        signIn(PHONE, "123456");
         MainActivity main = startApp();
         click(main, R.id.iv_channel_control);
         ChannelControlActivity editor = next(main, ChannelControlActivity.class);
@@ -45,7 +45,7 @@ public class ChannelEditorTest extends AppTest {
         click(editor, R.id.btn_edit);
 
         assertEquals(Arrays.asList("ent", "sports", "recommend", "tech", "finance", "military"),
-                server.state().user("13800000000").channels.get("news"));
+                server.state().user(PHONE).channels.get("news"));
         TabLayout tabs = main.findViewById(R.id.tab_channel);
         assertEquals(6, tabs.getTabCount());
         assertEquals("军事", tabs.getTabAt(5).getText());

@@ -19,7 +19,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 6: Home's tabs come from the bundled list, the cache is refreshed, and a login redraws them. */
+/** Job 6: Home's tabs from the bundled or cached list, the cache refreshed, a login redraws them. */
 public class HomeChannelsTest extends AppTest {
 
     @Test
@@ -32,15 +32,23 @@ public class HomeChannelsTest extends AppTest {
         assertTrue(pageUrls(main).contains(host + "/recommend/feed"));
         assertTrue(DefaultDataSp.getNewChannelJson().contains(host + "/ent/feed"));
 
-        server.state().user("13800000000").channels.put("news", new ArrayList<>(Arrays.asList("tech", "game")));
+        server.state().user(PHONE).channels.put("news", new ArrayList<>(Arrays.asList("tech", "game")));
         click(main, R.id.lay_bottom_me);
         LoginActivity login = next(main, LoginActivity.class);
-        type(login, R.id.et_phone, "13800000000");
+        type(login, R.id.et_phone, PHONE);
         type(login, R.id.et_password, "123456");
         click(login, R.id.btn_login);
         assertEquals(2, tabs.getTabCount());
         assertEquals("游戏", tabs.getTabAt(1).getText());
         assertTrue(pageUrls(main).contains(host + "/game/feed"));
+    }
+
+    @Test
+    public void cachedListComesFirst() throws Exception {
+        DefaultDataSp.setNewChannel("{\"code\":0,\"data\":{\"display\":[{\"name\":\"游戏\",\"uri\":\"game\",\"url\":\"/game/feed\"}],\"hidden\":[]}}");
+        TabLayout tabs = startApp().findViewById(R.id.tab_channel);
+        assertEquals(1, tabs.getTabCount());
+        assertEquals("游戏", tabs.getTabAt(0).getText());
     }
 
     static List<String> pageUrls(MainActivity main) {

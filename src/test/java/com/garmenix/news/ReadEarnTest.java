@@ -26,8 +26,10 @@ public class ReadEarnTest extends AppTest {
 
     @Test
     public void readingAPageEarnsGold() throws Exception {
-        server.state().ads.put("total", 9);
-        signIn("13800000000", "123456");
+        // Each .ad-item of the page turns into an ad with chance total/max: here all but one in a million.
+        server.state().ads.put("max", 1000000);
+        server.state().ads.put("total", 999999);
+        signIn(PHONE, "123456");
         MainActivity main = startApp();
         String host = server.baseUrl().replace("/api/", "");
         String url = host + "/news?id=5";
@@ -47,17 +49,12 @@ public class ReadEarnTest extends AppTest {
         }
         assertEquals(View.VISIBLE, news.findViewById(R.id.lay_gold).getVisibility());
         assertEquals("+10", ((TextView) news.findViewById(R.id.tv_gold_num)).getText().toString());
-        assertEquals(10, server.state().user("13800000000").gold);
+        assertEquals(10, server.state().user(PHONE).gold);
         assertTrue(server.state().visits.stream().anyMatch(v -> url.equals(v.get("url"))
                 && "2".equals(v.get("pageType")) && "recommend".equals(v.get("channelUri"))));
 
-        // Each .ad-item of the page turns into an ad with chance total/max (9/10 here).
-        String html = "";
-        for (int i = 0; i < 5 && !html.contains("xtoutiaoad"); i++) {
-            WebResourceResponse r = web.getWebViewClient().shouldInterceptRequest(web, FeedAdsTest.request(url, "GET"));
-            html = new String(r.getData().readAllBytes(), StandardCharsets.UTF_8);
-        }
-        assertTrue(html.contains("xtoutiaoad"));
+        WebResourceResponse r = web.getWebViewClient().shouldInterceptRequest(web, FeedAdsTest.request(url, "GET"));
+        assertTrue(new String(r.getData().readAllBytes(), StandardCharsets.UTF_8).contains("xtoutiaoad"));
 
         web.getWebChromeClient().onReceivedTitle(web, "网页无法打开");
         assertEquals("file:///android_asset/404.html", web.getUrl());

@@ -25,8 +25,8 @@ public class VideoTabTest extends AppTest {
 
     @Test
     public void showsBundledThenCachedVideoChannels() throws Exception {
-        server.state().user("13800000000").channels.put("video", new ArrayList<>(Arrays.asList("video-music", "video-film")));
-        signIn("13800000000", "123456");
+        server.state().user(PHONE).channels.put("video", new ArrayList<>(Arrays.asList("video-music", "video-film")));
+        signIn(PHONE, "123456");
         TabLayout tabs = videoTab(startApp()).findViewById(R.id.tab_channel);
         assertEquals(4, tabs.getTabCount());
         assertEquals("搞笑", tabs.getTabAt(1).getText());

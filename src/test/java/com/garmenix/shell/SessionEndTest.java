@@ -16,7 +16,7 @@ public class SessionEndTest extends AppTest {
 
     @Test
     public void expiredTokenOpensLogin() throws Exception {
-        signIn("13800000000", "123456");
+        signIn(PHONE, "123456");
         MainActivity main = startApp();
         server.state().tokens.clear();
         click(main, R.id.lay_bottom_me);

@@ -27,7 +27,7 @@ public class TabsTest extends AppTest {
         next(main, LoginActivity.class);
         assertFalse(main.findViewById(R.id.iv_bottom_video).isEnabled());
 
-        signIn("13800000000", "123456");
+        signIn(PHONE, "123456");
         click(main, R.id.lay_bottom_me);
         assertFalse(main.findViewById(R.id.iv_bottom_me).isEnabled());
         assertTrue(shown(main, MeFragment.class));

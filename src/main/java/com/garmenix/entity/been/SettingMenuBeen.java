@@ -2,7 +2,7 @@ package com.garmenix.entity.been;
 
 /**
  * One row of the settings menu: type 1 is a blank divider, type 0 an entry with its name and an
- * optional value shown on the right (the cache size, the version).
+ * optional value shown on the right (the cache size).
  */
 public class SettingMenuBeen {
 

@@ -18,7 +18,6 @@ import java.util.List;
  * reports the row's index in the list.
  */
 public class SettingAdapter extends RecyclerView.Adapter<SettingAdapter.SettingViewHolder> {
-    public static final int TYPE_ITEM = 0;
     public static final int TYPE_DIVIDER = 1;
 
     Context mContext;
