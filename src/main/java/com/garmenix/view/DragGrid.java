@@ -5,14 +5,13 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.GridView;
 
 /**
- * A full-height GridView whose items can be dragged to a new place: a long press picks an item
+ * A full-height grid (OtherGridView) whose items can be dragged to a new place: a long press picks an item
  * up, it follows the finger, and dropping it over another item reports the move. Moving the data
  * is left to the listener. Dragging is off while no listener is set.
  */
-public class DragGrid extends GridView {
+public class DragGrid extends OtherGridView {
 
     public interface OnItemMoveListener {
         void onItemMove(int from, int to);
@@ -43,11 +42,6 @@ public class DragGrid extends GridView {
 
     public void setOnItemMoveListener(OnItemMoveListener listener) {
         mMoveListener = listener;
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
     }
 
     @Override
