@@ -7,7 +7,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
@@ -15,7 +14,6 @@ import static stubserver.StubServer.obj;
 
 class Pages {
 
-    static final String AD_MARK = "xtoutiaoad";
     /** Article ids are the channel's index times this, plus the item's place in the feed. */
     static final int PER_CHANNEL = 100000;
 
@@ -27,9 +25,7 @@ class Pages {
             JSONObject channel = parts.length == 3 && parts[2].equals("feed") ? Channels.find(s.state, parts[1]) : null;
             JSONObject article = article(s.state, s.host(), q.get("id"));
             article = article != null && path.equals("/" + article.getString("kind")) ? article : null;
-            if (ex.getRequestURI().getRawPath().contains(AD_MARK)) {
-                adClick(s, ex);
-            } else if (channel != null && ex.getRequestMethod().equals("POST")) {
+            if (channel != null && ex.getRequestMethod().equals("POST")) {
                 feed(s, ex, channel);
             } else if (channel != null) {
                 html(ex, 200, channel.getString("name"), "<div id=\"list\"></div><p><button id=\"more\">加载更多</button></p>"
@@ -61,21 +57,6 @@ class Pages {
                 html(ex, 404, "404 页面不存在", "<p>页面不存在</p>");
             }
         }
-    }
-
-    /** A click on an ad's marked title (as ADUtils builds it) leads to the ad's link. */
-    static void adClick(StubServer s, HttpExchange ex) throws IOException {
-        JSONArray ads = s.state.ads.getJSONArray("ads");
-        for (int i = 0; i < ads.size(); i++) {
-            String mark = AD_MARK + URLEncoder.encode(ads.getJSONObject(i).getString("title"), StandardCharsets.UTF_8) + AD_MARK;
-            if (ex.getRequestURI().getRawPath().contains(mark)) {
-                ex.getResponseHeaders().set("Location", ads.getJSONObject(i).getString("link"));
-                ex.sendResponseHeaders(302, -1);
-                ex.close();
-                return;
-            }
-        }
-        html(ex, 404, "404 页面不存在", "<p>广告不存在</p>");
     }
 
     /** One page of a channel's feed; from page 2 on the fourth item is an ad slot for ADUtils. */

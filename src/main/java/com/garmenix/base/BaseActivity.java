@@ -171,12 +171,11 @@ public class BaseActivity extends AppCompatActivity implements IBaseView {
                 //down
                 mSlideDown++;
             }
-            // A move left by more than 50 counts as right. Every other up, including a still tap,
-            // counts as left.
+            // A move left by more than 50 counts as right, a move right by more than 50 as left.
             if (touchDownX - touchUpX > minSlideDelta) {
                 //right
                 mSlideRight++;
-            } else {
+            } else if (touchUpX - touchDownX > minSlideDelta) {
                 //left
                 mSlideLeft++;
             }

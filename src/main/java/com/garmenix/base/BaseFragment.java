@@ -150,12 +150,12 @@ public class BaseFragment extends Fragment implements IBaseView {
     int mSlideUp = 0;
 
     public void setSlideDown(int down) {
-        // Adds to the running total instead of replacing it.
-        mSlideDown += down;
+        // CountSlideView reports running totals, so they replace the fragment's.
+        mSlideDown = down;
     }
 
     public void setSlideUp(int up) {
-        mSlideUp += up;
+        mSlideUp = up;
     }
 
 

@@ -174,6 +174,8 @@ public class HomeFragment extends BaseFragment implements FragmentBackHelper.Fra
     public void showUserNewChannels(ChannelResult result) {
         if (ResultUtil.checkCode(getContext(), result)) {
             List<ChannelItemBeen> data = result.getData().getDisplay();
+            // Read first: notifyDataSetChanged may clamp the pager's item and overwrite the name.
+            String lastSelectChannelName = mLastSelectChannelName;
             mChannelDatas.clear();
             mChannelDatas.addAll(data);
             mAdapter.notifyDataSetChanged();
@@ -181,7 +183,7 @@ public class HomeFragment extends BaseFragment implements FragmentBackHelper.Fra
             // gone or nothing was selected yet.
             int lastTimePosition = 0;
             for(int i=0;i<data.size();i++) {
-                if (data.get(i).getName().equals(mLastSelectChannelName)) {
+                if (data.get(i).getName().equals(lastSelectChannelName)) {
                     lastTimePosition = i;
                     break;
                 }

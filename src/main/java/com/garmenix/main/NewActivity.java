@@ -274,6 +274,7 @@ public class NewActivity extends BaseActivity {
                                     return true;
                                 }
 
+                                url = link;
                                 break;
                             case 1:
                                 try{

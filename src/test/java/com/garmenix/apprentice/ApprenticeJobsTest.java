@@ -142,6 +142,12 @@ public class ApprenticeJobsTest extends AppTest {
     /** Job 34 (public start). */
     @Test
     public void apprenticeFragmentsShowTheirListsAndButtons() throws Exception {
+        State.User me = server.state().user(PHONE);
+        me.money = 2585;
+        State.Rec earned = new State.Rec();
+        earned.kind = "convert";
+        earned.amount = 240;
+        me.moneys.add(earned);
         meTab(); // the invite fragment's poster takes the user the Me tab loaded
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         MyApprenticeFragment mine = new MyApprenticeFragment();
@@ -161,7 +167,8 @@ public class ApprenticeJobsTest extends AppTest {
         assertEquals(4, rows.getAdapter().getItemCount());
         tap(invite.getView(), R.id.lay_share_income);
         ShareIncomeActivity share = next(host, ShareIncomeActivity.class);
-        assertTrue(screen(share).contains("DEMO88"));
+        assertTrue(screen(share).contains("2.40\n我的邀请码\nDEMO88"));
+        assertNotNull(((ImageView) share.findViewById(R.id.iv_qr_code)).getDrawable());
     }
 
     /** Job 35 (public start): WeChat's callback is declared, open to WeChat, and starts. */

@@ -19,7 +19,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 6: Home's tabs from the bundled or cached list, the cache refreshed, a login redraws them. */
+/** Job 6: Home's tabs from the bundled or cached list, the cache refreshed, a login redraws them and keeps the chosen channel. */
 public class HomeChannelsTest extends AppTest {
 
     @Test
@@ -32,14 +32,15 @@ public class HomeChannelsTest extends AppTest {
         assertTrue(pageUrls(main).contains(host + "/recommend/feed"));
         assertTrue(DefaultDataSp.getNewChannelJson().contains(host + "/ent/feed"));
 
-        server.state().user(PHONE).channels.put("news", new ArrayList<>(Arrays.asList("tech", "game")));
+        tabs.getTabAt(4).select();
+        server.state().user(PHONE).channels.put("news", new ArrayList<>(Arrays.asList("health", "finance", "game", "auto")));
         click(main, R.id.lay_bottom_me);
         LoginActivity login = next(main, LoginActivity.class);
         type(login, R.id.et_phone, PHONE);
         type(login, R.id.et_password, "123456");
         click(login, R.id.btn_login);
-        assertEquals(2, tabs.getTabCount());
-        assertEquals("游戏", tabs.getTabAt(1).getText());
+        assertEquals(4, tabs.getTabCount());
+        assertEquals("财经", tabs.getTabAt(tabs.getSelectedTabPosition()).getText()); // the channel chosen before
         assertTrue(pageUrls(main).contains(host + "/game/feed"));
     }
 

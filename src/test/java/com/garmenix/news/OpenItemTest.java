@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: a feed tap opens NewActivity; an ad's tap records ad-click and does what its actionType says. */
+/** Job 8: a feed tap opens NewActivity; an ad's tap, in the feed or an article, records ad-click and does what its actionType says. */
 public class OpenItemTest extends AppTest {
 
     @Test
@@ -32,15 +32,21 @@ public class OpenItemTest extends AppTest {
         assertEquals("recommend", news.getIntent().getStringExtra("channelUri"));
 
         // ad-1 opens its landing page in the app, ad-2 downloads its apk through the browser.
-        client.shouldOverrideUrlLoading(page, host + "/xtoutiaoad" + URLEncoder.encode("新用户专享 阅读翻倍") + "xtoutiaoad");
+        String inApp = host + "/xtoutiaoad" + URLEncoder.encode("新用户专享 阅读翻倍") + "xtoutiaoad";
+        client.shouldOverrideUrlLoading(page, inApp);
         assertEquals(host + "/promo/ad-1", next(main, NewActivity.class).getIntent().getStringExtra("url"));
         client.shouldOverrideUrlLoading(page, host + "/xtoutiaoad" + URLEncoder.encode("下载看视频领红包") + "xtoutiaoad");
         Intent download = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
         assertEquals(host + "/promo/ad-2.apk", download.getDataString());
 
+        // Inside an article, ad-1 loads its link in the same page.
+        WebView article = news.findViewById(com.garmenix.R.id.web_content);
+        article.getWebViewClient().shouldOverrideUrlLoading(article, inApp);
+        assertEquals(host + "/promo/ad-1", article.getUrl());
+
         idle();
-        assertEquals(2, server.state().adClicks.size());
+        assertEquals(3, server.state().adClicks.size());
         assertEquals("ad-1", server.state().adClicks.get(0).get("uri"));
         assertEquals("recommend", server.state().adClicks.get(0).get("channel"));
     }
