@@ -20,7 +20,7 @@ import com.garmenix.utils.LogVisitUtil;
 import java.util.UUID;
 
 /**
- * Base screen that logs a visit every LOG_VISIT_TIME seconds while started, and counts taps and
+ * Base screen that logs a visit every LOG_VISIT_TIME seconds while resumed, and counts taps and
  * slides to send with each log.
  */
 public class BaseActivity extends AppCompatActivity implements IBaseView {
@@ -91,14 +91,14 @@ public class BaseActivity extends AppCompatActivity implements IBaseView {
 
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         startVisit();
     }
 
 
     private void startVisit() {
-        // The first log comes one full period after onStart, not right away.
+        // The first log comes one full period after onResume, not right away.
         mHandler.postDelayed(mVisitRunable, Constant.LOG_VISIT_TIME * 1000);
     }
 
@@ -251,7 +251,7 @@ public class BaseActivity extends AppCompatActivity implements IBaseView {
                 mProgressDialog.dismiss();
             }
         }
-        // Stops the periodic log while paused, and onStart posts it again.
+        // Stops the periodic log while paused, and onResume posts it again.
         stopVisit();
     }
 

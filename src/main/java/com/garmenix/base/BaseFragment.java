@@ -63,8 +63,8 @@ public class BaseFragment extends Fragment implements IBaseView {
 
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onResume() {
+        super.onResume();
         startVisit();
     }
 
@@ -86,7 +86,7 @@ public class BaseFragment extends Fragment implements IBaseView {
     }
 
     private void startVisit() {
-        // Removing first keeps a single pending runnable when onStart and onHiddenChanged(false)
+        // Removing first keeps a single pending runnable when onResume and onHiddenChanged(false)
         // both start it.
         mHandler.removeCallbacks(mVisitRunable);
         mHandler.postDelayed(mVisitRunable, Constant.LOG_VISIT_TIME * 1000);

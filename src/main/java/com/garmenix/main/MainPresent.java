@@ -120,7 +120,7 @@ public class MainPresent extends BasePresent<IMainView> {
                                 Constant.WECHAT_OFFICIAL_ACCOUNT=weichatOfficalAccount;
                             }
                         }catch (Exception e){
-
+                            Log.i("gao", "getConfig error: "+e.toString());
                         }
                     }
                 });

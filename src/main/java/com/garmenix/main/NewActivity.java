@@ -335,7 +335,7 @@ public class NewActivity extends BaseActivity {
                 return response;
             }
             String urlString = request.getUrl().toString();
-            if (request.getMethod().toUpperCase().equals("GET") && urlString.equals(view.getUrl()) && (urlString.contains("news?") ||  urlString.contains("video?") || urlString.contains("image"))) {
+            if (request.getMethod().toUpperCase().equals("GET") && request.isForMainFrame() && (urlString.contains("news?") ||  urlString.contains("video?") || urlString.contains("image"))) {
                 Log.i("gao", "开始拦截");
                 mCurrentNewUrl = urlString;
                 Map<String, String> headers = request.getRequestHeaders();

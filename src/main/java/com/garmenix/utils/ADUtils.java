@@ -87,6 +87,11 @@ public class ADUtils {
             String type = obj.getString("type");
             if (type.equals("ad")) {
                 insertAD = false;
+                // With no ad config loaded the incoming item is kept as it came.
+                if (adData == null) {
+                    newArray.add(obj);
+                    continue;
+                }
                 // When total equals max the incoming ad item is dropped entirely. Neither the ad
                 // nor a replacement is added.
                 if (adData.getData().getTotal() == adData.getData().getMax()) {
@@ -379,9 +384,9 @@ public class ADUtils {
 
         JSONArray arrayWinNoticeUrl = new JSONArray();
         arrayWinNoticeUrl.add(winNoticeUrl);
-        jo.put("winNoticeUrl", arrayWinNoticeUrl);
+        data.put("winNoticeUrl", arrayWinNoticeUrl);
 
-        jo.put("description", title);
+        data.put("description", title);
 
         return jo;
     }
@@ -430,9 +435,9 @@ public class ADUtils {
 
         JSONArray arrayWinNoticeUrl = new JSONArray();
         arrayWinNoticeUrl.add(winNoticeUrl);
-        jo.put("winNoticeUrl", arrayWinNoticeUrl);
+        data.put("winNoticeUrl", arrayWinNoticeUrl);
 
-        jo.put("description", title);
+        data.put("description", title);
 
         return jo;
     }

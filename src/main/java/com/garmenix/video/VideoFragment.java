@@ -123,7 +123,9 @@ public class VideoFragment extends BaseFragment implements FragmentBackHelper.Fr
             mTabChannel.removeAllTabs();
             mChannelDatas.clear();
             mChannelDatas.addAll(data);
-            setLogVisitChannelUri(mChannelDatas.get(mViewPager.getCurrentItem()).getUri());
+            if (mViewPager.getCurrentItem() < mChannelDatas.size()) {
+                setLogVisitChannelUri(mChannelDatas.get(mViewPager.getCurrentItem()).getUri());
+            }
             if (mChannelDatas.size() > 5) {
                 mTabChannel.setTabMode(TabLayout.MODE_SCROLLABLE);
             } else {

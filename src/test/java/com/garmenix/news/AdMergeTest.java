@@ -22,6 +22,10 @@ public class AdMergeTest {
     private JSONArray merge(int x, int total, int max, String... types) {
         ADUtils.setADData(JSON.parseObject("{\"data\":{\"x\":" + x + ",\"total\":" + total + ",\"max\":" + max
                 + ",\"ads\":[" + AD + "]}}", ADResult.class));
+        return merge(types);
+    }
+
+    private JSONArray merge(String... types) {
         JSONArray result = new JSONArray();
         for (String type : types) {
             result.add(new JSONObject().fluentPut("type", type).fluentPut("data", new JSONObject()));
@@ -50,6 +54,9 @@ public class AdMergeTest {
         JSONArray kept = merge(1, 0, 10, "n", "ad", "n");
         assertEquals("nan", types(kept));
         assertNull(kept.getJSONObject(1).getJSONObject("data").getString("title"));
+        // With no ad config loaded, an ad slot stays as it came.
+        ADUtils.setADData(null);
+        assertEquals("nan", types(merge("n", "ad", "n")));
     }
 
     @Test

@@ -49,7 +49,8 @@ public class FeedAdsTest extends AppTest {
             }
 
             public boolean isForMainFrame() {
-                return false;
+                // A GET here is a page itself, the feed's POST comes from inside it.
+                return method.equals("GET");
             }
 
             public boolean isRedirect() {

@@ -1,5 +1,7 @@
 package com.garmenix.shell;
 
+import android.os.Bundle;
+
 import com.garmenix.AppTest;
 import com.garmenix.R;
 import com.garmenix.login.LoginActivity;
@@ -8,7 +10,10 @@ import com.garmenix.me.MeFragment;
 import com.garmenix.video.VideoFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowInstrumentation;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -32,6 +37,13 @@ public class TabsTest extends AppTest {
         assertFalse(main.findViewById(R.id.iv_bottom_me).isEnabled());
         assertTrue(shown(main, MeFragment.class));
         assertFalse(shown(main, VideoFragment.class));
+
+        // Recreated (a rotation), the screen adds its first tab afresh, with no saved tabs under it.
+        Bundle saved = new Bundle();
+        ShadowInstrumentation.getInstrumentation().callActivityOnSaveInstanceState(main, saved);
+        MainActivity again = Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup(saved).get();
+        idle();
+        assertEquals(1, again.getSupportFragmentManager().getFragments().size());
     }
 
     private boolean shown(MainActivity main, Class<?> type) {

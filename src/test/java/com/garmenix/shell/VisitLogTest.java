@@ -1,5 +1,7 @@
 package com.garmenix.shell;
 
+import android.app.Activity;
+import android.app.Instrumentation;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -11,6 +13,7 @@ import com.garmenix.login.LoginActivity;
 import com.garmenix.main.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.time.Duration;
 import java.util.Map;
@@ -27,6 +30,12 @@ public class VisitLogTest extends AppTest {
         long t = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, toY, 0));
+    }
+
+    static void pauseAndResume(Activity a) {
+        Instrumentation i = ShadowInstrumentation.getInstrumentation();
+        i.callActivityOnPause(a);
+        i.callActivityOnResume(a);
     }
 
     /** The newest visit of this page type logged after five seconds more. */
@@ -51,6 +60,10 @@ public class VisitLogTest extends AppTest {
         assertEquals("5", visit.get("duration"));
         assertTrue(visit.get("action"), visit.get("action").contains("\"su\":2"));
         assertTrue(visit.get("action"), visit.get("action").contains("\"sd\":1"));
+        // A pause with no stop (a dialog-styled screen on top) is followed by a resume that logs again.
+        pauseAndResume(main);
+        fiveSeconds("1");
+        assertEquals(3, server.state().visits.size());
 
         // An activity page counts left slides only for a finger moved right.
         click(main, R.id.lay_bottom_me);
@@ -62,5 +75,8 @@ public class VisitLogTest extends AppTest {
         visit = fiveSeconds("7");
         assertTrue(visit.get("action"), visit.get("action").contains("\"sl\":0"));
         assertTrue(visit.get("action"), visit.get("action").contains("\"su\":1"));
+        pauseAndResume(login);
+        fiveSeconds("7");
+        assertEquals(2, server.state().visits.stream().filter(v -> "7".equals(v.get("pageType"))).count());
     }
 }
