@@ -226,8 +226,9 @@ public class ApprenticeActivity extends BaseActivity implements IApprenticeView 
                 mNewFriendData.addAll(data);
             mNewFriendAdapter.notifyDataSetChanged();
 
-            // Any successful reply shows this list and hides the other, whichever tab is
-            // highlighted.
+            // A reply that arrives after the gold tab was chosen only refills this list; otherwise
+            // it shows this list and hides the other.
+            if (mRecyFriendsGold.getVisibility()==View.VISIBLE) return;
             mRecyNewFriends.setVisibility(View.VISIBLE);
             mRecyFriendsGold.setVisibility(View.INVISIBLE);
 
@@ -247,10 +248,11 @@ public class ApprenticeActivity extends BaseActivity implements IApprenticeView 
             mFriendGoldData.clear();
             if (data!=null)
                 mFriendGoldData.addAll(data);
-            // Any successful reply shows the gold list, whichever tab is highlighted.
+            mFriendGoldAdapter.notifyDataSetChanged();
+            // A reply that arrives after the new-friends tab was chosen again only refills this list.
+            if (mRecyNewFriends.getVisibility()==View.VISIBLE) return;
             mRecyNewFriends.setVisibility(View.INVISIBLE);
             mRecyFriendsGold.setVisibility(View.VISIBLE);
-            mFriendGoldAdapter.notifyDataSetChanged();
 
             if (mFriendGoldData.size()==0){
                 mtvNoFriend.setVisibility(View.VISIBLE);

@@ -90,6 +90,14 @@ public class ForgetPasswordSecondActivity extends BaseActivity implements IForge
         startCountDown();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mPresent.detachView();
+        // Stops the timer so onTick no longer writes to the button once the screen is destroyed.
+        cancelCountDown();
+    }
+
 
     @OnClick(R.id.btn_get_identify)
     void getIdentify() {

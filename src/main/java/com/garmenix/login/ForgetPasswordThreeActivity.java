@@ -127,7 +127,7 @@ public class ForgetPasswordThreeActivity extends BaseActivity implements IForget
     void togglePasswordShow(TextView tv) {
         isShowPassword = !isShowPassword;
         if (isShowPassword) {
-            metPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            metPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
             // Changing the input type can move the cursor. Selecting the end puts it back after
             // the last character.
             metPassword.setSelection(metPassword.getText().length());

@@ -124,7 +124,7 @@ public class LoginActivity extends BaseActivity implements ILoginView {
     void togglePasswordShow(TextView tv) {
         isShowPassword = !isShowPassword;
         if (isShowPassword) {
-            metPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            metPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
             metPassword.setSelection(metPassword.getText().length());
             tv.setText("隐藏密码");
         } else {

@@ -87,9 +87,9 @@ public class ResetPasswordActivity extends BaseActivity implements IResetPasswor
     void togglePasswordShow(TextView tv){
         isShowPassword=!isShowPassword;
         if (isShowPassword){
-            metPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-            metOldPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-            metNewPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            metPassword.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            metOldPassword.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            metNewPassword.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             // Moves the caret back to the end of metPassword after its input type changes.
             metPassword.setSelection(metPassword.getText().length());
             tv.setText("隐藏密码");

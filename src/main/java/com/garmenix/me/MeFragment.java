@@ -120,6 +120,7 @@ public class MeFragment extends BaseFragment implements IMeView ,OnItemClickList
             if(TextUtils.isEmpty(BaseRequest.token)){
                 mUserBeen=null;
                 showUserDataView();
+                mPresent.getMenu(mUserBeen);
             }else{
                 mPresent.getUserHomeData(JSON.toJSONString(new BaseRequest()));
             }
@@ -135,6 +136,8 @@ public class MeFragment extends BaseFragment implements IMeView ,OnItemClickList
        }else{
            mUserBeen=null;
            showUserDataView();
+           // Without user data the invite-code entry is back, so the menu positions move again.
+           mPresent.getMenu(mUserBeen);
        }
     }
     @Subscribe(threadMode = ThreadMode.MAIN)

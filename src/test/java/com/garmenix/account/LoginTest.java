@@ -1,5 +1,8 @@
 package com.garmenix.account;
 
+import android.text.InputType;
+import android.widget.TextView;
+
 import com.garmenix.AppTest;
 import com.garmenix.R;
 import com.garmenix.application.MyApplication;
@@ -23,6 +26,9 @@ public class LoginTest extends AppTest {
 
         type(login, R.id.et_phone, PHONE);
         type(login, R.id.et_password, "123456");
+        click(login, R.id.tv_show_password);
+        TextView password = login.findViewById(R.id.et_password);
+        assertEquals(InputType.TYPE_CLASS_TEXT, password.getInputType() & InputType.TYPE_MASK_CLASS);
         click(login, R.id.btn_login);
 
         assertEquals("登录成功", toast());

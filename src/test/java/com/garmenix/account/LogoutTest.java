@@ -2,6 +2,7 @@ package com.garmenix.account;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.garmenix.AppTest;
@@ -19,11 +20,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 17: log out from Settings: the token goes, Home shows, Me shows signed-out. */
+/** Job 17: log out from Settings: the token goes, Home shows, Me shows signed-out with the full menu. */
 public class LogoutTest extends AppTest {
 
     @Test
     public void logsOutFromSettings() throws Exception {
+        server.state().user(PHONE).master = "13900000000";
         MainActivity main = meTab();
         assertEquals("演示用户", ((TextView) main.findViewById(R.id.tv_name)).getText().toString());
         click(main, R.id.iv_setting);
@@ -39,5 +41,6 @@ public class LogoutTest extends AppTest {
         idle();
         assertFalse(main.findViewById(R.id.iv_bottom_home).isEnabled());
         assertEquals("请登录/注册", ((TextView) main.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(10, ((RecyclerView) main.findViewById(R.id.rcy_menu)).getAdapter().getItemCount());
     }
 }

@@ -17,6 +17,7 @@ import com.garmenix.me.withdrawrecord.WithDrawRecordActivity;
 import com.garmenix.utils.LogVisitUtil;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import stubserver.State;
 
@@ -127,12 +128,16 @@ public class IncomeJobsTest extends AppTest {
         assertTrue(text(record, R.id.tv_tips).contains("看新闻赚金币"));
     }
 
-    /** Job 33 (public start). */
+    /** Job 33 (public start), here from the withdraw screen, which fetches the account again. */
     @Test
     public void bindsAnAlipayAccount() throws Exception {
         MainActivity main = meTab();
-        AliPayActivity.start(main);
-        AliPayActivity ali = next(main, AliPayActivity.class);
+        tapRow(main.findViewById(R.id.rcy_menu), 5);
+        WitchDrawActivity withdraw = next(main, WitchDrawActivity.class);
+        ShadowInstrumentation.getInstrumentation().callActivityOnPause(withdraw);
+        server.state().user(PHONE).wechatOpenid = "";
+        AliPayActivity.start(withdraw);
+        AliPayActivity ali = next(withdraw, AliPayActivity.class);
         assertFalse(ali.findViewById(R.id.btn_submit).isEnabled());
 
         type(ali, R.id.et_name, "张三");
@@ -143,5 +148,6 @@ public class IncomeJobsTest extends AppTest {
         assertEquals("设置成功", toast());
         assertEquals("13900001111", server.state().user(PHONE).aliAccount);
         assertEquals("张三", server.state().user(PHONE).aliName);
+        assertEquals("未绑定微信，去绑定", text(withdraw, R.id.tv_bing_weichat));
     }
 }

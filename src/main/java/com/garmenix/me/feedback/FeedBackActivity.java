@@ -197,6 +197,10 @@ public class FeedBackActivity extends BaseActivity implements IFeedbackView {
         for (int i = 0; i < mivPictures.length; i++) {
             if (mivDeletes[i].getVisibility() == View.VISIBLE) {
                 pictures[i] = getPictureBase64((Uri) mivPictures[i].getTag());
+                // A picture that could not be loaded is sent empty and counts as no picture.
+                if (TextUtils.isEmpty(pictures[i])) {
+                    unPictureCount++;
+                }
             } else {
                 pictures[i] = "";
                 unPictureCount++;

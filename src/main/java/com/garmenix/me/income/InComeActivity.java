@@ -208,8 +208,8 @@ public class InComeActivity extends BaseActivity implements IInComeView, ViewPag
 
     private void addData(int position, List<IncomeShowItemBeen> data) {
         if (data != null) {
-            // Appends instead of replacing, so a second response for the same tab adds duplicate
-            // rows.
+            // Replaces the tab's rows, so a second response for the same tab adds no duplicates.
+            mDatas.get(position).clear();
             mDatas.get(position).addAll(data);
             mAdapters[position].notifyDataSetChanged();
         }

@@ -68,9 +68,9 @@ public class AnnouncesFragment extends BaseFragment implements INoticeView,OnIte
 
 
     @Override
-    public void onStart() {
-        super.onStart();
-        // Clear events are received only between onStart and onPause. A clear posted outside that
+    public void onResume() {
+        super.onResume();
+        // Clear events are received only between onResume and onPause. A clear posted outside that
         // window never reaches this fragment.
         EventBus.getDefault().register(this);
     }
@@ -182,6 +182,8 @@ public class AnnouncesFragment extends BaseFragment implements INoticeView,OnIte
     @Override
     public void showClearAnnouncesView(BaseResult result) {
         if(ResultUtil.checkCode(getContext(),result)){
+            // The next load starts again from the first page.
+            mFrom=0;
             mData.clear();
             mNoticeAdapter.notifyDataSetChanged();
         }

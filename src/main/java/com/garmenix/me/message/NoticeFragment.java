@@ -67,9 +67,9 @@ public class NoticeFragment extends BaseFragment implements INoticeView,OnItemCl
 
 
     @Override
-    public void onStart() {
-        super.onStart();
-        // Clear events are received only between onStart and onPause. A clear posted outside that
+    public void onResume() {
+        super.onResume();
+        // Clear events are received only between onResume and onPause. A clear posted outside that
         // window never reaches this fragment.
         EventBus.getDefault().register(this);
     }
@@ -170,6 +170,8 @@ public class NoticeFragment extends BaseFragment implements INoticeView,OnItemCl
     @Override
     public void showClearNoticeView(BaseResult result) {
         if(ResultUtil.checkCode(getContext(),result)){
+            // The next load starts again from the first page.
+            mFrom=0;
             mData.clear();
             mNoticeAdapter.notifyDataSetChanged();
         }

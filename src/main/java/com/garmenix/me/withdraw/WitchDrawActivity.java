@@ -99,7 +99,11 @@ public class WitchDrawActivity extends BaseActivity implements IWithDrawView, IW
     @Override
     protected void onStart() {
         super.onStart();
-        EventBus.getDefault().register(this);
+        // Stays registered until onDestroy, so an account set on a screen opened from here is
+        // seen when that screen posts SetWithdrawEvent.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     /**
@@ -109,12 +113,6 @@ public class WitchDrawActivity extends BaseActivity implements IWithDrawView, IW
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventSetWithdrawAccount(SetWithdrawEvent event) {
         getWithDrawAccount();
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        EventBus.getDefault().unregister(this);
     }
 
     private void setTips(WithDrawAccountBeen been) {
@@ -283,6 +281,7 @@ public class WitchDrawActivity extends BaseActivity implements IWithDrawView, IW
         super.onDestroy();
         mPresent.detachView();
         mAccountPresent.detachView();
+        EventBus.getDefault().unregister(this);
     }
 
     private void setCouldWithDraw(int money) {
