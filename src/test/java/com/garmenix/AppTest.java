@@ -1,6 +1,7 @@
 package com.garmenix;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -149,6 +151,13 @@ public abstract class AppTest {
         idle();
         assertTrue(rows.findViewHolderForAdapterPosition(position).itemView.performClick());
         idle();
+    }
+
+    /** Paused and resumed without a stop, as behind a dialog-styled activity. */
+    protected static void pauseAndResume(Activity a) {
+        Instrumentation i = ShadowInstrumentation.getInstrumentation();
+        i.callActivityOnPause(a);
+        i.callActivityOnResume(a);
     }
 
     protected String toast() {

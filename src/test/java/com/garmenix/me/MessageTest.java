@@ -12,7 +12,6 @@ import com.garmenix.web.WebActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowInstrumentation;
 
 import stubserver.State;
 
@@ -48,9 +47,7 @@ public class MessageTest extends AppTest {
         tapRow(notices, 0);
         assertEquals(server.baseUrl() + "notice/12", next(message, WebActivity.class).getIntent().getStringExtra("url"));
 
-        // paused and resumed without a stop, as behind a dialog-styled activity
-        ShadowInstrumentation.getInstrumentation().callActivityOnPause(message);
-        ShadowInstrumentation.getInstrumentation().callActivityOnResume(message);
+        pauseAndResume(message);
         idle();
         click(message, R.id.tv_title_menu);
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

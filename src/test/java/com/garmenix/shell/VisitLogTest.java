@@ -1,7 +1,5 @@
 package com.garmenix.shell;
 
-import android.app.Activity;
-import android.app.Instrumentation;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -13,7 +11,6 @@ import com.garmenix.login.LoginActivity;
 import com.garmenix.main.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.time.Duration;
 import java.util.Map;
@@ -30,12 +27,6 @@ public class VisitLogTest extends AppTest {
         long t = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, toY, 0));
-    }
-
-    static void pauseAndResume(Activity a) {
-        Instrumentation i = ShadowInstrumentation.getInstrumentation();
-        i.callActivityOnPause(a);
-        i.callActivityOnResume(a);
     }
 
     /** The newest visit of this page type logged after five seconds more. */
