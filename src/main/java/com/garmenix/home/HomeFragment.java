@@ -17,7 +17,9 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.garmenix.R;
+import com.garmenix.base.BaseActivity;
 import com.garmenix.base.BaseFragment;
+import com.garmenix.base.LogVisitPageType;
 import com.garmenix.entity.been.ChannelItemBeen;
 import com.garmenix.entity.event.ChannelEvent;
 import com.garmenix.entity.event.LoginEvent;
@@ -111,7 +113,7 @@ public class HomeFragment extends BaseFragment implements FragmentBackHelper.Fra
     private void init() {
         mCountSlideView.setOnSlideListener(this);
 
-        setPageType(1);
+        setPageType(LogVisitPageType.INDEX);
         mChannelPresent = new ChannelControlPresent();
         mChannelPresent.attachView(this);
         mTabChannel.setTabMode(TabLayout.MODE_SCROLLABLE);
@@ -142,9 +144,9 @@ public class HomeFragment extends BaseFragment implements FragmentBackHelper.Fra
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // Only request code 10 is handled. A RESULT_OK result carries the channel name under
-            // "channel".
-            case 10:
+            // Only the channel editor's request is handled. A RESULT_OK result carries the channel
+            // name under "channel".
+            case BaseActivity.FLAG_CHANNEL_CONTROL:
                 if (resultCode == Activity.RESULT_OK) {
                     switchChannel(data.getStringExtra("channel"));
                 }

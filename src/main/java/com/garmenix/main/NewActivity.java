@@ -35,6 +35,7 @@ import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 import com.garmenix.R;
 import com.garmenix.base.BaseActivity;
+import com.garmenix.base.LogVisitPageType;
 import com.garmenix.base.RXCallBack;
 import com.garmenix.entity.been.ADInfoBeen;
 import com.garmenix.entity.request.RecordADRequest;
@@ -113,7 +114,7 @@ public class NewActivity extends BaseActivity {
         String url = getIntent().getStringExtra("url");
 
         mChannelUri = getIntent().getStringExtra("channelUri");
-        int type = getIntent().getIntExtra("type",2);
+        int type = getIntent().getIntExtra("type",LogVisitPageType.NEWS_DETAIL);
 
         setPageType(type);
         setLogVisitChannelUri(mChannelUri);

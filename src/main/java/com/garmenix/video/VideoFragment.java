@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.alibaba.fastjson.JSON;
 import com.garmenix.R;
 import com.garmenix.base.BaseFragment;
+import com.garmenix.base.LogVisitPageType;
 import com.garmenix.entity.been.ChannelItemBeen;
 import com.garmenix.entity.request.BaseRequest;
 import com.garmenix.entity.result.BaseResult;
@@ -65,7 +66,7 @@ public class VideoFragment extends BaseFragment implements FragmentBackHelper.Fr
 
     private void init() {
 
-        setPageType(3);
+        setPageType(LogVisitPageType.VIDEOS);
 
         mCountSlideView.setOnSlideListener(new CountSlideView.onSlideListener() {
             @Override
