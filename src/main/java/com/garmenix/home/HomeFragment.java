@@ -230,8 +230,8 @@ public class HomeFragment extends BaseFragment implements FragmentBackHelper.Fra
     }
 
     @Override
-    public void onSlide(int slideDown, int slidUp) {
+    public void onSlide(int slideDown, int slideUp) {
         setSlideDown(slideDown);
-        setSlideUp(slidUp);
+        setSlideUp(slideUp);
     }
 }

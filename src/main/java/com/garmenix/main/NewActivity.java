@@ -512,9 +512,9 @@ public class NewActivity extends BaseActivity {
                                 }
                             }
                             // 发布者
-                            Elements shortcutElements = adElement.getElementsByClass("n-publisher");
-                            for(Element shortcutElement : shortcutElements) {
-                                shortcutElement.text("推荐");
+                            Elements publisherElements = adElement.getElementsByClass("n-publisher");
+                            for(Element publisherElement : publisherElements) {
+                                publisherElement.text("推荐");
                             }
                             // 内容图片
                             Elements thumbnailImages = adElement.getElementsByTag("img");

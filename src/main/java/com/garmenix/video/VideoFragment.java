@@ -70,9 +70,9 @@ public class VideoFragment extends BaseFragment implements FragmentBackHelper.Fr
 
         mCountSlideView.setOnSlideListener(new CountSlideView.onSlideListener() {
             @Override
-            public void onSlide(int slideDown, int slidUp) {
+            public void onSlide(int slideDown, int slideUp) {
                 setSlideDown(slideDown);
-                setSlideUp(slidUp);
+                setSlideUp(slideUp);
             }
         });
         mChannelPresent = new ChannelControlPresent();

@@ -114,15 +114,15 @@ public class ChannelControlPresent extends BasePresent<IChannelControlView> {
         String saveData = DefaultDataSp.getNewVideoChannelJson();
         if (!TextUtils.isEmpty(saveData)) {
             try {
-                ChannelResult registerResult = JSON.parseObject(saveData, ChannelResult.class);
-                getView().showUserVideoChannels(registerResult);
+                ChannelResult channelResult = JSON.parseObject(saveData, ChannelResult.class);
+                getView().showUserVideoChannels(channelResult);
             } catch (Exception e) {
 
             }
         } else {
             String json = FileUtils.readAssetsTxt(MyApplication.getInstance(), "video_channel_json");
-            ChannelResult registerResult = JSON.parseObject(json, ChannelResult.class);
-            getView().showUserVideoChannels(registerResult);
+            ChannelResult channelResult = JSON.parseObject(json, ChannelResult.class);
+            getView().showUserVideoChannels(channelResult);
         }
 
         Retrofit retrofit = new Retrofit.Builder()
