@@ -115,9 +115,7 @@ public class MainPresent extends BasePresent<IMainView> {
                                 // "wechat.official.account" is one key containing dots, not a
                                 // nested path; if it is absent, getString returns null and the
                                 // constant becomes null.
-                                String weichatOfficalAccount=dataResult.getString("wechat.official.account");
-
-                                Constant.WECHAT_OFFICIAL_ACCOUNT=weichatOfficalAccount;
+                                Constant.WECHAT_OFFICIAL_ACCOUNT=dataResult.getString("wechat.official.account");
                             }
                         }catch (Exception e){
                             Log.i("gao", "getConfig error: "+e.toString());

@@ -102,8 +102,7 @@ public class ChannelControlPresent extends BasePresent<IChannelControlView> {
     }
 
     private String getDefaultNewChannel() {
-        String saveData = FileUtils.readAssetsTxt(MyApplication.getInstance(), "new_channel_json");
-        return saveData;
+        return FileUtils.readAssetsTxt(MyApplication.getInstance(), "new_channel_json");
     }
 
     /**
