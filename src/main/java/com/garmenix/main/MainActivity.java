@@ -177,8 +177,7 @@ public class MainActivity extends BaseActivity implements IMainView {
     public void onBackPressed() {
         // Fragments get the back press first; only an unhandled press counts toward exiting.
         if (!FragmentBackHelper.handleBackPress(this)) {
-            // Two presses at most 2000 ms apart exit: presses at 0 and 1500 ms leave, while
-            // presses at 0 and 2500 ms only repeat the toast.
+            // Two presses at most 2000 ms apart exit.
             if (System.currentTimeMillis() - lastTime <= 2000) {
                 super.onBackPressed();
             } else {

@@ -41,8 +41,7 @@ public class ChannelControlPresent extends BasePresent<IChannelControlView> {
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
         ChannelServiceApi serviceApi = retrofit.create(ChannelServiceApi.class);
-        // data must be a JSON object with string-convertible values; for example "{}" yields an
-        // empty parameter map.
+        // data must be a JSON object with string-convertible values.
         Map<String, String> params = JSONObject.parseObject(data, new TypeReference<Map<String, String>>() {
         });
         // The network work runs on the io scheduler, and callbacks arrive on the main thread, so
