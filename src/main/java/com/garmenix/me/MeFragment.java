@@ -22,7 +22,9 @@ import com.bumptech.glide.Glide;
 import com.garmenix.R;
 import com.garmenix.application.MyApplication;
 import com.garmenix.apprentice.ApprenticeActivity;
+import com.garmenix.base.BaseActivity;
 import com.garmenix.base.BaseFragment;
+import com.garmenix.base.LogVisitPageType;
 import com.garmenix.callback.OnItemClickListener;
 import com.garmenix.entity.been.MeMenuBeen;
 import com.garmenix.entity.been.UserBeen;
@@ -96,7 +98,7 @@ public class MeFragment extends BaseFragment implements IMeView ,OnItemClickList
     }
 
     private void init() {
-        setPageType(5);
+        setPageType(LogVisitPageType.HOME);
         mRcyMenu.setLayoutManager(new LinearLayoutManager(getContext()));
         mAdapter=new MeMenuAdapter(getContext(),mDatas);
         mAdapter.setOnItemClickListener(this);
@@ -190,9 +192,9 @@ public class MeFragment extends BaseFragment implements IMeView ,OnItemClickList
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // On request 20 with RESULT_OK, a logged-out LoginEvent is posted. This fragment's own
+        // On FLAG_SETTING_LOGOUT with RESULT_OK, a logged-out LoginEvent is posted. This fragment's own
         // onEventLogin also receives it and resets the header.
-        if(requestCode==20&&resultCode==Activity.RESULT_OK){
+        if(requestCode==BaseActivity.FLAG_SETTING_LOGOUT&&resultCode==Activity.RESULT_OK){
             LoginEvent event=new LoginEvent();
             event.setLogin(false);
             event.setCanSee(true);

@@ -351,16 +351,16 @@ public class EditUserActivity extends BaseActivity implements IEditView,IWithDra
         intent.putExtra("return-data", false);
         Uri imageUri=Uri.fromFile(new File(Constant.APP_ROOT_DIR+"/tempCrop.png"));
         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-        startActivityForResult(intent, 3);
+        startActivityForResult(intent, FLAG_CROP_PICTURE);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Code 1 reads the photo path kept by the dialog and code 2 uses the picked image's Uri.
-        // Both feed the crop step, whose result comes back as code 3.
+        // FLAG_TAKE_PHOTO reads the photo path kept by the dialog and FLAG_CHOSE_PICTURE uses the
+        // picked image's Uri. Both feed the crop step, whose result comes back as FLAG_CROP_PICTURE.
         switch (requestCode){
-            case 1:
+            case FLAG_TAKE_PHOTO:
                 if(resultCode==RESULT_OK){
                     String path=mChoseImgDialog.getTakePhoto();
                     File file =new File(path);
@@ -371,13 +371,13 @@ public class EditUserActivity extends BaseActivity implements IEditView,IWithDra
                     }
                 }
                 break;
-            case 2:
+            case FLAG_CHOSE_PICTURE:
                 if(resultCode==RESULT_OK){
                     Uri imageUri=data.getData();
                     startPhotoZoom(imageUri);
                 }
                 break;
-            case 3:
+            case FLAG_CROP_PICTURE:
                 if(resultCode==RESULT_OK){
                     mChoseImgDialog.dismiss();
                         // This path must match the EXTRA_OUTPUT file set in startPhotoZoom.

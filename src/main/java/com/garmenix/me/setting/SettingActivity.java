@@ -130,8 +130,8 @@ public class SettingActivity extends BaseActivity implements ISettingView, OnIte
 
     public static void start(Fragment fragment) {
         Intent intent = new Intent(fragment.getContext(), SettingActivity.class);
-        // Request code 20. Only exit() sets RESULT_OK; back() leaves the default RESULT_CANCELED.
-        fragment.startActivityForResult(intent, 20);
+        // Request code FLAG_SETTING_LOGOUT. Only exit() sets RESULT_OK; back() leaves the default RESULT_CANCELED.
+        fragment.startActivityForResult(intent, FLAG_SETTING_LOGOUT);
     }
 
     @OnClick(R.id.iv_back)
