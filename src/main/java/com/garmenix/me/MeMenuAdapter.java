@@ -74,8 +74,8 @@ public class MeMenuAdapter extends RecyclerView.Adapter<MeMenuAdapter.MenuViewHo
 
         public MenuViewHolder(View itemView) {
             super(itemView);
-            mtvMenu = (TextView) itemView.findViewById(R.id.tv_menu);
-            mivIcon = (ImageView) itemView.findViewById(R.id.iv_icon);
+            mtvMenu = itemView.findViewById(R.id.tv_menu);
+            mivIcon = itemView.findViewById(R.id.iv_icon);
         }
     }
 }

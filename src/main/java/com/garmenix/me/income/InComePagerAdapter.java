@@ -38,7 +38,7 @@ public class InComePagerAdapter extends PagerAdapter {
         for (int i = 0; i < mDatas.length; i++) {
             // Inflated without a parent. The page is attached later in instantiateItem.
             View view = inflater.inflate(R.layout.item_income_viewpager, null);
-            RecyclerView rcy = (RecyclerView) view.findViewById(R.id.rcy_list);
+            RecyclerView rcy = view.findViewById(R.id.rcy_list);
             rcy.setLayoutManager(new LinearLayoutManager(context));
             mRcys.add(rcy);
             mContentView.add(view);

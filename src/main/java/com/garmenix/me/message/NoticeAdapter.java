@@ -64,9 +64,9 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.NoticeView
 
         public NoticeViewHolder(View itemView) {
             super(itemView);
-            mtvTitle = (TextView) itemView.findViewById(R.id.tv_title);
-            mtvTime = (TextView) itemView.findViewById(R.id.tv_time);
-            mtvContent = (TextView) itemView.findViewById(R.id.tv_content);
+            mtvTitle = itemView.findViewById(R.id.tv_title);
+            mtvTime = itemView.findViewById(R.id.tv_time);
+            mtvContent = itemView.findViewById(R.id.tv_content);
         }
     }
 }

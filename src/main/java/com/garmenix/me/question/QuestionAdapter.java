@@ -113,7 +113,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
 
         public QuestionViewHolder(View itemView) {
             super(itemView);
-            mtvText = (TextView) itemView.findViewById(R.id.tv_text);
+            mtvText = itemView.findViewById(R.id.tv_text);
         }
     }
 }

@@ -73,8 +73,8 @@ public class SettingAdapter extends RecyclerView.Adapter<SettingAdapter.SettingV
 
         public SettingViewHolder(View itemView) {
             super(itemView);
-            mtvName = (TextView) itemView.findViewById(R.id.tv_name);
-            mtvValue = (TextView) itemView.findViewById(R.id.tv_value);
+            mtvName = itemView.findViewById(R.id.tv_name);
+            mtvValue = itemView.findViewById(R.id.tv_value);
         }
     }
 }
