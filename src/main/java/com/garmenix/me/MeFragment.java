@@ -143,21 +143,21 @@ public class MeFragment extends BaseFragment implements IMeView ,OnItemClickList
        }
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventInviteCode(InviteCodeEvent login) {
+    public void onEventInviteCode(InviteCodeEvent event) {
         mPresent.getUserHomeData(JSON.toJSONString(new BaseRequest()));
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventUserInfoChange(UserInfoEvent even) {
-       if(even.isChange()){
+    public void onEventUserInfoChange(UserInfoEvent event) {
+       if(event.isChange()){
            mPresent.getUserHomeData(JSON.toJSONString(new BaseRequest()));
        }
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventUserInfo(UserBeen even) {
+    public void onEventUserInfo(UserBeen event) {
         // Only the name and portrait are refreshed from this event. A null event is ignored.
-        if(even!=null){
-            mtvName.setText(even.getNick());
-            Glide.with(this).load(even.getPortrait()).apply(MyApplication.getInstance().getCircleOptions()).into(mHeadImage);
+        if(event!=null){
+            mtvName.setText(event.getNick());
+            Glide.with(this).load(event.getPortrait()).apply(MyApplication.getInstance().getCircleOptions()).into(mHeadImage);
         }
     }
     @Override

@@ -157,19 +157,19 @@ public class FeedBackActivity extends BaseActivity implements IFeedbackView {
 
     @OnClick({R.id.iv_first_delete, R.id.iv_two_delete, R.id.iv_three_delete})
     void deletePicture(View view) {
-        int positon = 0;
+        int position = 0;
         switch (view.getId()) {
             case R.id.iv_first_delete:
-                positon = 0;
+                position = 0;
                 break;
             case R.id.iv_two_delete:
-                positon = 1;
+                position = 1;
                 break;
             case R.id.iv_three_delete:
-                positon = 2;
+                position = 2;
                 break;
         }
-        resetPicture(positon);
+        resetPicture(position);
     }
 
     private void resetPicture(int position) {

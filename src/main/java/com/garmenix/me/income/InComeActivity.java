@@ -172,11 +172,11 @@ public class InComeActivity extends BaseActivity implements IInComeView, ViewPag
 
             // After checkCode passes, getData is assumed non-null.
             mCurrentMoney = result.getData().getMoney();
-            int totalGlods = result.getData().getCoins();//金币
+            int totalGolds = result.getData().getCoins();//金币
             int yesterdayGoldChangeMoneyInt = result.getData().getYesterdayMoneyConvert();
             mtvCurrentMoney.setText(NumberUtil.getMoneyNumber(result.getData().getMoney()) + "元");
             mtvTotalWithdraw.setText(NumberUtil.getMoneyNumber(result.getData().getTotalWithdraw()) + "元");
-            mtvGoldIncome.setText(totalGlods + "");
+            mtvGoldIncome.setText(totalGolds + "");
             mtvMoneyIncome.setText(NumberUtil.getMoneyNumber(result.getData().getYesterdayMoneyEarn()));
 
             StringBuilder sb = new StringBuilder();
@@ -184,13 +184,13 @@ public class InComeActivity extends BaseActivity implements IInComeView, ViewPag
             // 0 coins gives "0金币=0.00元". Positive coins with a conversion of 0 give "尚未转化".
             // Positive coins and conversion show the coin count and the formatted amount. Negative
             // values add nothing before the rate note.
-            if (totalGlods == 0) {
+            if (totalGolds == 0) {
                 sb.append("0金币=0.00元");
-            } else if (totalGlods > 0) {
+            } else if (totalGolds > 0) {
                 if (yesterdayGoldChangeMoneyInt == 0) {
                     sb.append("尚未转化");
                 } else if (yesterdayGoldChangeMoneyInt > 0) {
-                    sb.append(totalGlods).append("金币=").append(NumberUtil.getMoneyNumber(yesterdayGoldChangeMoneyInt)).append("元");
+                    sb.append(totalGolds).append("金币=").append(NumberUtil.getMoneyNumber(yesterdayGoldChangeMoneyInt)).append("元");
                 }
             }
             sb.append("\n").append("金币转换汇率受每日广告收益影响(上下有浮动)");

@@ -211,8 +211,8 @@ public class NoticeFragment extends BaseFragment implements INoticeView,OnItemCl
             //4调整到邀请首页
             case 4:
                 // The value passed is the current user's getCode().
-                String nickName=MyApplication.getInstance().getUserBeen().getCode();
-                ApprenticeActivity.start(getContext(),nickName);
+                String code=MyApplication.getInstance().getUserBeen().getCode();
+                ApprenticeActivity.start(getContext(),code);
                 break;
             //5调整到提现首页
             case 5:

@@ -38,9 +38,9 @@ public class QuestionPresent extends BasePresent<IQuestionView> {
      * Wraps one answer text as the innermost level of the question tree.
      */
     private GrandChildQuestionBeen createGrandChild(String info) {
-        GrandChildQuestionBeen beens = new GrandChildQuestionBeen();
-        beens.setInfo(info);
-        return beens;
+        GrandChildQuestionBeen been = new GrandChildQuestionBeen();
+        been.setInfo(info);
+        return been;
     }
 
     /**

@@ -104,9 +104,9 @@ public class GetGoldByReadActivity extends BaseActivity implements IGetGoldView 
         StringBuilder sb = new StringBuilder();
         sb.append("每阅读一篇文章、或观看一个视频，即可得到10个金币的奖励。每篇文章或视频只能奖励一次，不可重复获得。");
         stringBuilder.append(getNormalSpan(sb.toString()));
-        // The span is blue (#347ebc) at 14dp, whatever the variable name says.
-        SpannableString redSpan = getBlueSpan("去赚金币>>");
-        redSpan.setSpan(new ClickableSpan() {
+        // The span is blue (#347ebc) at 14dp.
+        SpannableString blueSpan = getBlueSpan("去赚金币>>");
+        blueSpan.setSpan(new ClickableSpan() {
 
             @Override
             public void onClick(View widget) {
@@ -121,7 +121,7 @@ public class GetGoldByReadActivity extends BaseActivity implements IGetGoldView 
             }
 
         }, 0, "去赚金币>>".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        stringBuilder.append(redSpan);
+        stringBuilder.append(blueSpan);
         mtvReadInfo.setText(stringBuilder);
     }
 

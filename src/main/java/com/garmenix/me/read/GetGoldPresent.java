@@ -42,11 +42,11 @@ public class GetGoldPresent extends BasePresent<IGetGoldView> {
                 .client(MyApplication.getInstance().getOkHttpClient())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
-        GoldServiceApi request = retrofit.create(GoldServiceApi.class);
+        GoldServiceApi serviceApi = retrofit.create(GoldServiceApi.class);
         // params is the JSON of a BaseRequest, turned back into a string map to send as request
         // parameters.
         Map<String, String> map = JSONObject.parseObject(params, new TypeReference<Map<String, String>>() {});
-        Subscription subscription = request.getYesterdayGoldByRead(map)
+        Subscription subscription = serviceApi.getYesterdayGoldByRead(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RXCallBack<ResponseBody>() {
@@ -91,10 +91,10 @@ public class GetGoldPresent extends BasePresent<IGetGoldView> {
                 .client(MyApplication.getInstance().getOkHttpClient())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
-        GoldServiceApi request = retrofit.create(GoldServiceApi.class);
+        GoldServiceApi serviceApi = retrofit.create(GoldServiceApi.class);
         Map<String, String> map = JSONObject.parseObject(params, new TypeReference<Map<String, String>>() {});
         // Same flow as getYesterDayGoldNumber, except the parsed result goes to showReadingRecord.
-        Subscription subscription = request.getGoldsByRead(map)
+        Subscription subscription = serviceApi.getGoldsByRead(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RXCallBack<ResponseBody>() {

@@ -61,10 +61,10 @@ public class WithDrawRecordActivity extends BaseActivity implements IRecordView 
         mAdapter = new WithDrawRecordAdapter(this, mData);
         mRcyRecord.setAdapter(mAdapter);
         mPresent.getRecordData(JSON.toJSONString(new BaseRequest()));
-        String sAgeFormat1 = this.getResources().getString(R.string.cash_record_time_tip);
+        String tipFormat = this.getResources().getString(R.string.cash_record_time_tip);
         // The tip's format placeholder is filled with Constant.WECHAT_OFFICIAL_ACCOUNT.
-        String sFinal1 = String.format(sAgeFormat1, Constant.WECHAT_OFFICIAL_ACCOUNT);
-        mtvTips.setText(sFinal1);
+        String tip = String.format(tipFormat, Constant.WECHAT_OFFICIAL_ACCOUNT);
+        mtvTips.setText(tip);
 
     }
 
