@@ -74,7 +74,7 @@ public class InComeActivity extends BaseActivity implements IInComeView, ViewPag
      * Indexed by tab position, which is also the request and response type. True once that tab's
      * data has arrived.
      */
-    boolean[] misFirst = new boolean[3];//用于标志是否已经获取了数据
+    boolean[] mLoaded = new boolean[3];//用于标志是否已经获取了数据
 
     /**
      * Raw amount from the server, handed unformatted to the withdraw screen.
@@ -157,7 +157,7 @@ public class InComeActivity extends BaseActivity implements IInComeView, ViewPag
         mRcyb.setAdapter(mBAdapter);
         mRcyc.setAdapter(mCAdapter);
 
-        // Both collections are indexed by tab position, the same as misFirst.
+        // Both collections are indexed by tab position, the same as mLoaded.
         mAdapters = new InComeAdapter[]{mAAdapter, mBAdapter, mCAdapter};
         mDatas = new ArrayList<>();
         mDatas.add(mAData);
@@ -200,7 +200,7 @@ public class InComeActivity extends BaseActivity implements IInComeView, ViewPag
             int position = result.getData().getType();
             List<IncomeShowItemBeen> itemBeens = result.getData().getItems();
             // Set even when items is null, so that tab is not requested again.
-            misFirst[position] = true;//标注首次加载完成
+            mLoaded[position] = true;//标注首次加载完成
 
             addData(position, itemBeens);
         }
@@ -223,7 +223,7 @@ public class InComeActivity extends BaseActivity implements IInComeView, ViewPag
     @Override
     public void onPageSelected(int position) {
         // A failed request leaves the flag false, so selecting the tab again retries.
-        if (!misFirst[position]) {
+        if (!mLoaded[position]) {
             getIncomeItemData(position);
         }
     }
