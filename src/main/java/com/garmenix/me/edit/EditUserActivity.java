@@ -152,8 +152,7 @@ public class EditUserActivity extends BaseActivity implements IEditView,IWithDra
         // The bound state is read back from the label text that showWithDrawResult sets. If that
         // string changes there, it must change here too.
         if(!mtvWeiChatState.getText().equals("已绑定")) {
-            String weichatName=Constant.WECHAT_OFFICIAL_ACCOUNT;
-            String content="请微信搜索和关注公众号：“"+weichatName+"”，按照提示完成账号的绑定，即可进行零钱提现。";
+            String content="请微信搜索和关注公众号：“"+Constant.WECHAT_OFFICIAL_ACCOUNT+"”，按照提示完成账号的绑定，即可进行零钱提现。";
             AlertDialog dialog = new AlertDialog.Builder(this)
                     .setTitle("提示")
                     .setMessage(content)

@@ -137,8 +137,7 @@ public class GetGoldByReadActivity extends BaseActivity implements IGetGoldView 
     }
 
     private SpannableString getNormalSpan(String content) {
-        SpannableString spannableString = new SpannableString(content);
-        return spannableString;
+        return new SpannableString(content);
     }
 
     @OnClick(R.id.iv_back)

@@ -161,9 +161,7 @@ public class WitchDrawActivity extends BaseActivity implements IWithDrawView, IW
      * 一般row
      */
     private SpannableString getNormalSpan(String source) {
-        SpannableString spannableString = new SpannableString(source);
-
-        return spannableString;
+        return new SpannableString(source);
     }
 
     /**
