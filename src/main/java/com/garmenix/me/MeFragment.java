@@ -262,8 +262,8 @@ public class MeFragment extends BaseFragment implements IMeView ,OnItemClickList
 
     /**
      * Positions are indices into the list from MePresent.getMenu. When the user has a parent,
-     * index 7 is removed and later entries move up one. For example, FAQ moves from 8 to 7 and the
-     * guide from 9 to 8. Header rows 0, 3 and 6 have no case and do nothing.
+     * index 7 is removed and later entries move up one. Header rows 0, 3 and 6 have no case and do
+     * nothing.
      */
     @Override
     public void onItemClick(int position) {

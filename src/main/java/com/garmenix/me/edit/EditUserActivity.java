@@ -453,8 +453,7 @@ public class EditUserActivity extends BaseActivity implements IEditView,IWithDra
             }
             mJobPicker.setSelectedIndex(firstIndex,secondIndex);
             mtvChoseJob.setText(jobName);
-            // The edu code is used directly as the picker index. For example, edu 2 selects the
-            // third entry of the server's education list.
+            // The edu code is used directly as the picker index.
             mEducationPicker.setSelectedIndex(data.getEdu());
             mtvChoseEducation.setText(mEducationPicker.getSelectedItem());
         }

@@ -98,8 +98,7 @@ public class FeedBackActivity extends BaseActivity implements IFeedbackView {
             @Override
             public void afterTextChanged(Editable s) {
                 int length = s.toString().length();
-                // Shows the current length against 50, e.g. 12 characters gives "12/50". Nothing
-                // here stops input beyond 50.
+                // Shows the current length against 50. Nothing here stops input beyond 50.
                 mtvDescLength.setText(length + "/50");
             }
         });
@@ -191,8 +190,7 @@ public class FeedBackActivity extends BaseActivity implements IFeedbackView {
     void submit() {
         String content = metDesc.getText().toString();
         String[] pictures = new String[3];
-        // Empty slots are sent as "" rather than null. E.g. only slot 0 filled gives pic1 set,
-        // with pic2 and pic3 empty.
+        // Empty slots are sent as "" rather than null.
         int unPictureCount = 0;
         for (int i = 0; i < mivPictures.length; i++) {
             if (mivDeletes[i].getVisibility() == View.VISIBLE) {

@@ -159,8 +159,8 @@ public class AnnouncesFragment extends BaseFragment implements INoticeView,OnIte
     public void showAnnouncesView(NoticeResult result) {
         if(ResultUtil.checkCode(getContext(),result)){
             List<NoticeItemBeen> data=result.getData().getList();
-            // A page with fewer than 10 items ends paging. For example, 7 items disables
-            // load-more, while exactly 10 keeps it on, so the next request may come back empty.
+            // A page with fewer than 10 items ends paging. Exactly 10 keeps load-more on, so the
+            // next request may come back empty.
             if(data==null||data.size()<10){
                 mRcy.setLoadingMoreEnabled(false);
                 mRcy.setNoMore(true);
@@ -170,8 +170,8 @@ public class AnnouncesFragment extends BaseFragment implements INoticeView,OnIte
             // Only the first page replaces the list. Later pages append.
             if(mFrom==0)mData.clear();
             if(data!=null&&!data.isEmpty()){
-                // The cursor becomes the id of the last item received. For example, ids 30..21
-                // make the next request send from=21. An empty page leaves the cursor unchanged.
+                // The cursor becomes the id of the last item received. An empty page leaves the
+                // cursor unchanged.
                 mFrom=data.get(data.size()-1).getId();
                 mData.addAll(data);
             }

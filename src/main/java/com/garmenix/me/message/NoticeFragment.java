@@ -147,8 +147,8 @@ public class NoticeFragment extends BaseFragment implements INoticeView,OnItemCl
     public void showNoticeView(NoticeResult result) {
         if(ResultUtil.checkCode(getContext(),result)){
             List<NoticeItemBeen> data=result.getData().getList();
-            // A page with fewer than 10 items ends paging. For example, 4 items disables
-            // load-more, while exactly 10 keeps it on, so the next request may return nothing.
+            // A page with fewer than 10 items ends paging. Exactly 10 keeps load-more on, so the
+            // next request may return nothing.
             if(data==null||data.size()<10){
                 mRcy.setLoadingMoreEnabled(false);
                 mRcy.setNoMore(true);
@@ -158,8 +158,7 @@ public class NoticeFragment extends BaseFragment implements INoticeView,OnItemCl
             // Only the first page replaces the list. Later pages append.
             if(mFrom==0)mData.clear();
             if(data!=null&&!data.isEmpty()){
-                // The cursor becomes the last item's id. For example, ids 50..41 make the next
-                // request send from=41. An empty page leaves the cursor unchanged.
+                // The cursor becomes the last item's id. An empty page leaves the cursor unchanged.
                 mFrom=data.get(data.size()-1).getId();
                 mData.addAll(data);
             }

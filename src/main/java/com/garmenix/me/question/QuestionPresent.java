@@ -125,8 +125,7 @@ public class QuestionPresent extends BasePresent<IQuestionView> {
     }
 
     /**
-     * Maps the reply into a three-level tree. For example, two categories with three items each
-     * give two parents, each with three children and one grandchild per child.
+     * Maps the reply into a three-level tree.
      */
     private List<ParentQuestionBeen> createQuestion(String data){
         QuestionResult questionResult = JSON.parseObject(data,QuestionResult.class);

@@ -87,7 +87,7 @@ public class SettingPresent extends BasePresent<ISettingView> {
     }
 
     /**
-     * Whole kilobytes below 1 MB (e.g. 2048 bytes gives "2K"), megabytes with one decimal above.
+     * Whole kilobytes below 1 MB, megabytes with one decimal above.
      */
     private String formatSize(long size) {
         if (size < 1024 * 1024) {

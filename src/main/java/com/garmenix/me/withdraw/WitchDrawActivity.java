@@ -68,7 +68,7 @@ public class WitchDrawActivity extends BaseActivity implements IWithDrawView, IW
     TextView mtvBindWeiChat;
 
     /**
-     * Comes from the "money" extra; 1000 here means 10 yuan.
+     * Comes from the "money" extra.
      */
     int mMoney = 0;//钱的金额,单位为分
     /**
@@ -247,7 +247,7 @@ public class WitchDrawActivity extends BaseActivity implements IWithDrawView, IW
                         showToast("尚未绑定微信，请绑定微信");
                     }
                     // The input is whole yuan and is compared with mMoney / 100, which drops the
-                    // fen. For example, a balance of 1599 gives 15, so 16 is refused.
+                    // fen.
                     int number = Integer.valueOf(s.toString());
                     if (number < 10) {
                         mtvCouldWithDraw.setText("可提现金额: " + NumberUtil.getMoneyNumber(mMoney) + "元 单次提现金额最少10元");
@@ -262,8 +262,7 @@ public class WitchDrawActivity extends BaseActivity implements IWithDrawView, IW
                         mtvCouldWithDraw.setText("可提现金额: " + NumberUtil.getMoneyNumber(mMoney) + "元 提现最低额度为10元");
                         showToast("零钱低于10元，无法提现");
                     }
-                    // Submit is enabled only for 10 <= number <= mMoney / 100. For a balance of
-                    // 2500 that means 10 to 25.
+                    // Submit is enabled only for 10 <= number <= mMoney / 100.
                     if (number >= 10 & number <= mMoney / 100) {
                         mbtnSubmit.setEnabled(true);
                     } else {
@@ -298,7 +297,7 @@ public class WitchDrawActivity extends BaseActivity implements IWithDrawView, IW
 
     @OnClick(R.id.btn_submit)
     void submit() {
-        // The text is whole yuan and is sent ×100, so 50 yuan goes out as 5000.
+        // The text is whole yuan and is sent ×100, in fen.
         int money = Integer.valueOf(metMoney.getText().toString());
         WithDrawRequest request = new WithDrawRequest();
         request.setMoney(money * 100);
@@ -306,7 +305,7 @@ public class WitchDrawActivity extends BaseActivity implements IWithDrawView, IW
     }
 
     /**
-     * money is the balance in the same unit as mMoney, where 1000 means 10 yuan.
+     * money is the balance in fen, the same unit as mMoney.
      */
     public static void start(Context context, int money) {
         Intent intent = new Intent(context, WitchDrawActivity.class);
