@@ -192,7 +192,7 @@ public class MeFragment extends BaseFragment implements IMeView ,OnItemClickList
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // On FLAG_SETTING_LOGOUT with RESULT_OK, a logged-out LoginEvent is posted. This fragment's own
+        // On the settings' logout result, a logged-out LoginEvent is posted. This fragment's own
         // onEventLogin also receives it and resets the header.
         if(requestCode==BaseActivity.FLAG_SETTING_LOGOUT&&resultCode==Activity.RESULT_OK){
             LoginEvent event=new LoginEvent();

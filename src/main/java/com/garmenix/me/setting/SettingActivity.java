@@ -130,7 +130,7 @@ public class SettingActivity extends BaseActivity implements ISettingView, OnIte
 
     public static void start(Fragment fragment) {
         Intent intent = new Intent(fragment.getContext(), SettingActivity.class);
-        // Request code FLAG_SETTING_LOGOUT. Only exit() sets RESULT_OK; back() leaves the default RESULT_CANCELED.
+        // Only exit() sets RESULT_OK; back() leaves the default RESULT_CANCELED.
         fragment.startActivityForResult(intent, FLAG_SETTING_LOGOUT);
     }
 
