@@ -32,7 +32,7 @@ public class BaseActivity extends AppCompatActivity implements IBaseView {
     public final static int FLAG_SETTING_LOGOUT = 20;
     private MyLoadingDialog mProgressDialog;
     /**
-     * Stays UN_KNOW (-1) until setPageType is called, and visit sends nothing while it is -1.
+     * Stays UN_KNOW (-1) until setPageType is called, and visit sends nothing while it is UN_KNOW.
      */
     int mPageType = LogVisitPageType.UN_KNOW;
     private String mLogVisitChannelUri;
@@ -198,7 +198,7 @@ public class BaseActivity extends AppCompatActivity implements IBaseView {
      * The counters are sent as running totals and are cleared only by resetSlideCount.
      */
     public void visit() {
-        if (mPageType == -1) {
+        if (mPageType == LogVisitPageType.UN_KNOW) {
             return;
         }
         Log.i("debug", "visit Url: " + mLogVisitUrl);

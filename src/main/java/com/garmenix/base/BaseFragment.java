@@ -125,10 +125,10 @@ public class BaseFragment extends Fragment implements IBaseView {
     }
 
     /**
-     * Sends nothing while the page type is still UN_KNOW (-1).
+     * Sends nothing while the page type is still UN_KNOW.
      */
     public void visit() {
-        if (mPageType == -1) {
+        if (mPageType == LogVisitPageType.UN_KNOW) {
             return;
         }
         LogVisitRequest request = new LogVisitRequest();
