@@ -79,7 +79,7 @@ public class BaseActivity extends AppCompatActivity implements IBaseView {
      * Periodic visit logging
      */
 
-    Runnable mVisitRunable = new Runnable() {
+    Runnable mVisitRunnable = new Runnable() {
         @Override
         public void run() {
             // Each run logs and then reposts itself, so logging repeats every period until
@@ -99,11 +99,11 @@ public class BaseActivity extends AppCompatActivity implements IBaseView {
 
     private void startVisit() {
         // The first log comes one full period after onResume, not right away.
-        mHandler.postDelayed(mVisitRunable, Constant.LOG_VISIT_TIME * 1000);
+        mHandler.postDelayed(mVisitRunnable, Constant.LOG_VISIT_TIME * 1000);
     }
 
     private void stopVisit() {
-        mHandler.removeCallbacks(mVisitRunable);
+        mHandler.removeCallbacks(mVisitRunnable);
     }
 
 
@@ -151,13 +151,13 @@ public class BaseActivity extends AppCompatActivity implements IBaseView {
 
         if (ev.getAction() == MotionEvent.ACTION_UP) {
 
-            long currenTime = System.currentTimeMillis();
+            long currentTime = System.currentTimeMillis();
             // An up within 1000 ms of its down counts as a tap. The stored down time is then
             // overwritten with the up time.
-            if (currenTime - mLastActionDownTime < 1000) {
+            if (currentTime - mLastActionDownTime < 1000) {
                 mTap++;
             }
-            mLastActionDownTime = currenTime;
+            mLastActionDownTime = currentTime;
 
             touchUpY = ev.getY();
             touchUpX = ev.getX();

@@ -26,7 +26,7 @@ public class BaseFragment extends Fragment implements IBaseView {
     private MyLoadingDialog mProgressDialog;
     int mPageType = LogVisitPageType.UN_KNOW;
     private String mLogVisitChannelUri;
-    private String mLogVisiturl;
+    private String mLogVisitUrl;
     String mPageUUID;
     int mVersion;
 
@@ -48,12 +48,12 @@ public class BaseFragment extends Fragment implements IBaseView {
         mLogVisitChannelUri = channelUri;
     }
 
-    public void setLogVisiturl(String url) {
-        mLogVisiturl = url;
+    public void setLogVisitUrl(String url) {
+        mLogVisitUrl = url;
     }
 
 
-    Runnable mVisitRunable = new Runnable() {
+    Runnable mVisitRunnable = new Runnable() {
         @Override
         public void run() {
             visit();
@@ -88,12 +88,12 @@ public class BaseFragment extends Fragment implements IBaseView {
     private void startVisit() {
         // Removing first keeps a single pending runnable when onResume and onHiddenChanged(false)
         // both start it.
-        mHandler.removeCallbacks(mVisitRunable);
-        mHandler.postDelayed(mVisitRunable, Constant.LOG_VISIT_TIME * 1000);
+        mHandler.removeCallbacks(mVisitRunnable);
+        mHandler.postDelayed(mVisitRunnable, Constant.LOG_VISIT_TIME * 1000);
     }
 
     private void stopVisit() {
-        mHandler.removeCallbacks(mVisitRunable);
+        mHandler.removeCallbacks(mVisitRunnable);
     }
 
     public ActionType createActionType(int sd, int su) {
@@ -140,7 +140,7 @@ public class BaseFragment extends Fragment implements IBaseView {
         request.setV(mVersion);
         request.setPageType(mPageType);
         request.setChannelUri(mLogVisitChannelUri);
-        request.setUrl(mLogVisiturl);
+        request.setUrl(mLogVisitUrl);
         request.setAction(createActionType(mSlideDown, mSlideUp));
         LogVisitUtil.logVisit(request, mVisitCallBack);
     }

@@ -219,7 +219,7 @@ public class HomeFragment extends BaseFragment implements FragmentBackHelper.Fra
         mTabChannel.getTabAt(position).select();
         ChannelItemBeen been = mChannelDatas.get(position);
         setLogVisitChannelUri(been.getUri());
-        setLogVisiturl(been.getUrl());
+        setLogVisitUrl(been.getUrl());
         // Remembered so showUserNewChannels can restore this channel after the list is replaced.
         mLastSelectChannelName = been.getName();
     }
