@@ -161,8 +161,7 @@ public class BaseActivity extends AppCompatActivity implements IBaseView {
 
             touchUpY = ev.getY();
             touchUpX = ev.getX();
-            // Pixel threshold for a slide. Example: down at y=300 and up at y=200 gives 100 > 50,
-            // which counts as up.
+            // Pixel threshold for a slide.
             float minSlideDelta = 50;
             if (touchDownY - touchUpY > minSlideDelta) {
                 //up
@@ -203,8 +202,7 @@ public class BaseActivity extends AppCompatActivity implements IBaseView {
         }
         Log.i("debug", "visit Url: " + mLogVisitUrl);
         LogVisitRequest request = new LogVisitRequest();
-        // Duration is the number of earlier sends times the period. The first three sends give 0,
-        // 5 and 10 seconds, until resetDurationTime.
+        // Duration is the number of earlier sends times the period, until resetDurationTime.
         request.setDuration(durationTime * Constant.LOG_VISIT_TIME);
         durationTime++;
         request.setUri(mPageUUID);

@@ -132,8 +132,7 @@ public class BaseFragment extends Fragment implements IBaseView {
             return;
         }
         LogVisitRequest request = new LogVisitRequest();
-        // Same arithmetic as BaseActivity: 0, 5 and 10 seconds on the first three sends, until
-        // resetLogVisitDurationTime.
+        // Same arithmetic as BaseActivity, until resetLogVisitDurationTime.
         request.setDuration(durationTime * Constant.LOG_VISIT_TIME);
         durationTime++;
         request.setUri(mPageUUID);

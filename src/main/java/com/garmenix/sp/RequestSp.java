@@ -48,8 +48,7 @@ public class RequestSp {
         if (TextUtils.isEmpty(uuid)){
             String randomId = UUID.randomUUID().toString();
             String abc = get(randomId);
-            // toHexString does not pad, so each half is 1 to 8 hex digits. For example, parts 0x1f
-            // and 0x7fffffff give "a1f7fffffff".
+            // toHexString does not pad, so each half is 1 to 8 hex digits.
             uuid = "a"+abc;
             setUUID(uuid);
         }

@@ -103,8 +103,7 @@ public class ADUtils {
                 if (max != 0) {
                     Random random = new Random();
                     // nextInt(max) is already 0..max-1, so with min 0 the modulo by max+1 changes
-                    // nothing. An ad is shown with chance total/max. For max 10 and total 3, draws
-                    // 0..2 give a 30% chance.
+                    // nothing. An ad is shown with chance total/max.
                     int data_rand = random.nextInt(max) % (max - min + 1) + min;
                     if (data_rand >= adData.getData().getTotal()) {
                         // 显示新闻，不显示广告
@@ -365,8 +364,7 @@ public class ADUtils {
 
     /**
      * Each call parses the template afresh, so changes made here never carry over into other ads.
-     * clickUrl carries the marker-wrapped title that isADUrl looks for. For the title "a b" it
-     * becomes "xtoutiaoada+bxtoutiaoad".
+     * clickUrl carries the marker-wrapped title that isADUrl looks for.
      */
     public static JSONObject createAd1Image(String title, String imgUrl, String winNoticeUrl) {
         JSONObject jo = JSON.parseObject(AD_1_IMAGE_STR);
