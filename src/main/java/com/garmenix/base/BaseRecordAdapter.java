@@ -50,9 +50,9 @@ public abstract class BaseRecordAdapter<T> extends RecyclerView.Adapter<BaseReco
 
         RecordViewHolder(View itemView) {
             super(itemView);
-            mtvTitle = (TextView) itemView.findViewById(R.id.tv_record_title);
-            mtvTime = (TextView) itemView.findViewById(R.id.tv_record_time);
-            mtvAmount = (TextView) itemView.findViewById(R.id.tv_record_amount);
+            mtvTitle = itemView.findViewById(R.id.tv_record_title);
+            mtvTime = itemView.findViewById(R.id.tv_record_time);
+            mtvAmount = itemView.findViewById(R.id.tv_record_amount);
         }
     }
 }

@@ -38,9 +38,9 @@ public class ChoseImgDialog extends BaseDialog {
                 .setAnimations(R.style.myDialogAnim).setDialogOnBottom().show();
         // Re-enables outside-tap dismissal, which BaseDialog turns off.
         setCanceledOnTouchOutside(true);
-        mbtCancel = (Button) findViewById(R.id.btn_cancel);
-        mbtTakePhoto = (Button) findViewById(R.id.btn_take_photo);
-        mbtChosePicture = (Button) findViewById(R.id.btn_chose_picture);
+        mbtCancel = findViewById(R.id.btn_cancel);
+        mbtTakePhoto = findViewById(R.id.btn_take_photo);
+        mbtChosePicture = findViewById(R.id.btn_chose_picture);
 
         mbtCancel.setOnClickListener(new View.OnClickListener() {
 

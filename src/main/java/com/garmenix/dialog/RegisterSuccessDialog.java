@@ -46,8 +46,8 @@ public class RegisterSuccessDialog extends BaseDialog {
 
         setCanceledOnTouchOutside(true);
 
-        mbtnSuccess = (Button) findViewById(R.id.btn_submit);
-        mtvNumber = (TextView) findViewById(R.id.tv_reward_money);
+        mbtnSuccess = findViewById(R.id.btn_submit);
+        mtvNumber = findViewById(R.id.tv_reward_money);
 
         // number is still 0 here, so the label reads "0金币" until setNumber is called.
         mtvNumber.setText(number + "金币");

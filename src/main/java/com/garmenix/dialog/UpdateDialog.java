@@ -56,11 +56,11 @@ public class UpdateDialog extends Dialog {
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         getWindow().setAttributes(params);
 
-        mbtnMustUpdate = (Button) findViewById(R.id.btn_submit);
-        mbtnSubmit = (Button) findViewById(R.id.btn_optional_submit);
-        mbtnCancel = (Button) findViewById(R.id.btn_optional_cancel);
+        mbtnMustUpdate = findViewById(R.id.btn_submit);
+        mbtnSubmit = findViewById(R.id.btn_optional_submit);
+        mbtnCancel = findViewById(R.id.btn_optional_cancel);
 
-        mtvContent = (TextView) findViewById(R.id.tv_content);
+        mtvContent = findViewById(R.id.tv_content);
     }
 
     private void showInfoView() {
