@@ -75,21 +75,21 @@ public class ChoseImgDialog extends BaseDialog {
 
     private void takePhoto() {
         // mContext must be a BaseActivity or the cast throws. The photo is written to
-        // getTakePhoto(), and the result comes back to the activity with request code 1. The
+        // getTakePhoto(), and the result comes back to the activity with FLAG_TAKE_PHOTO. The
         // dialog is not dismissed here.
         Intent intentFromCapture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         Uri imageUri = Uri.fromFile(new File(getTakePhoto()));
         // 指定拍照存储的路径
         intentFromCapture.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
         // 开启拍照意图
-        ((BaseActivity) mContext).startActivityForResult(intentFromCapture, 1);
+        ((BaseActivity) mContext).startActivityForResult(intentFromCapture, BaseActivity.FLAG_TAKE_PHOTO);
     }
 
     private void chosePicture() {
-        // The result comes back to the activity with request code 2.
+        // The result comes back to the activity with FLAG_CHOSE_PICTURE.
         Intent intentFromGallery = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         intentFromGallery.setType("image/*"); // 设置文件类型
         // 开启相册意图
-        ((BaseActivity) mContext).startActivityForResult(intentFromGallery, 2);
+        ((BaseActivity) mContext).startActivityForResult(intentFromGallery, BaseActivity.FLAG_CHOSE_PICTURE);
     }
 }
