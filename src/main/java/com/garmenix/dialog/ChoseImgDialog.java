@@ -69,8 +69,7 @@ public class ChoseImgDialog extends BaseDialog {
 
     public String getTakePhoto() {
         // Always the same file, so each new photo overwrites the previous one.
-        String path = Constant.APP_ROOT_DIR + "/temp.png";
-        return path;
+        return Constant.APP_ROOT_DIR + "/temp.png";
     }
 
     private void takePhoto() {

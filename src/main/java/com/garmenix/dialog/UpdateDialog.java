@@ -127,8 +127,7 @@ public class UpdateDialog extends Dialog {
             // Execute the intent.
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
-            Uri content_url = Uri.parse(url);
-            intent.setData(content_url);
+            intent.setData(Uri.parse(url));
             getContext().startActivity(intent);
         } catch (Exception e) {
         }

@@ -35,8 +35,7 @@ public class DefaultDataSp {
     public static boolean isGuide(){
         SharedPreferences sp = MyApplication.getInstance().getSharedPreferences(SP_NAME,Context.MODE_PRIVATE);
         // Returns false until setGuide has stored a value.
-        boolean isGuide = sp.getBoolean(GUIDE,false);
-        return isGuide;
+        return sp.getBoolean(GUIDE,false);
     }
 
     public static void setCheckUpdateDate(String date){
@@ -49,8 +48,7 @@ public class DefaultDataSp {
     public static String getCheckUpdateDate(){
         SharedPreferences sp = MyApplication.getInstance().getSharedPreferences(SP_NAME,Context.MODE_PRIVATE);
         // Returns "" when no date has been stored yet.
-        String newChannel = sp.getString(CHECK_UPDATE_DATE,"");
-        return newChannel;
+        return sp.getString(CHECK_UPDATE_DATE,"");
     }
 
     public static void setNewChannel(String json){
@@ -63,8 +61,7 @@ public class DefaultDataSp {
     public static String getNewChannelJson(){
         SharedPreferences sp = MyApplication.getInstance().getSharedPreferences(SP_NAME,Context.MODE_PRIVATE);
         // Returns "" when nothing is stored. Callers get JSON text, not parsed data.
-        String newChannel = sp.getString(NEW_CHANNEL,"");
-        return newChannel;
+        return sp.getString(NEW_CHANNEL,"");
     }
 
     public static void setNewVideoChannel(String json){
@@ -96,8 +93,7 @@ public class DefaultDataSp {
 
     public static String getAD(){
         SharedPreferences sp = MyApplication.getInstance().getSharedPreferences(SP_NAME,Context.MODE_PRIVATE);
-        String newChannel = sp.getString(AD_DATA,"");
-        return newChannel;
+        return sp.getString(AD_DATA,"");
     }
 
     public static void setQuestion(String json){
@@ -109,7 +105,6 @@ public class DefaultDataSp {
 
     public static String getQuestion(){
         SharedPreferences sp = MyApplication.getInstance().getSharedPreferences(SP_NAME,Context.MODE_PRIVATE);
-        String newChannel = sp.getString(QUESTION,"");
-        return newChannel;
+        return sp.getString(QUESTION,"");
     }
 }

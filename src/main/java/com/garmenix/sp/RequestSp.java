@@ -27,8 +27,7 @@ public class RequestSp {
 
     public static String getToken(){
         SharedPreferences sp = MyApplication.getInstance().getSharedPreferences(SP_NAME,Context.MODE_PRIVATE);
-        String token = sp.getString(TOKEN,"");
-        return token;
+        return sp.getString(TOKEN,"");
     }
 
     private static void setUUID(String uuid){

@@ -24,7 +24,6 @@ public class UserSp {
 
     public static String getUser(){
         SharedPreferences sp = MyApplication.getInstance().getSharedPreferences(SP_NAME,Context.MODE_PRIVATE);
-        String user = sp.getString(USER,"");
-        return user;
+        return sp.getString(USER,"");
     }
 }

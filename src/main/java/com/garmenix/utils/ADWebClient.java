@@ -131,8 +131,7 @@ public class ADWebClient extends WebViewClient {
                         // does nothing.
                         try {
                             Intent intent = new Intent();
-                            Uri uri = Uri.parse(adUrl.getInvokeAppData());
-                            intent.setData(uri);
+                            intent.setData(Uri.parse(adUrl.getInvokeAppData()));
                             mContext.startActivity(intent);
                         } catch (Exception e) {
                         }
@@ -245,8 +244,7 @@ public class ADWebClient extends WebViewClient {
         Call call = ADOKHttpClient.newCall(request);
         try {
             Response response = call.execute();
-            String str = response.body().string();
-            return str;
+            return response.body().string();
         } catch (Exception e) {
             Log.i("devlog", "获取失败：" + e.toString());
             return null;

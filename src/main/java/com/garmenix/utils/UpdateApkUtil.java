@@ -173,8 +173,7 @@ public class UpdateApkUtil {
             Log.i("devUrl",url);
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
-            Uri content_url = Uri.parse(url);
-            intent.setData(content_url);
+            intent.setData(Uri.parse(url));
             mContext.startActivity(intent);
         }catch (Exception e){
         }
