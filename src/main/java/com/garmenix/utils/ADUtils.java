@@ -187,8 +187,7 @@ public class ADUtils {
         mVideoADCount++;
         int count = 0;
         while (true) {
-            ADInfoBeen adData = null;
-            adData = ads.get(mVideoADCount % ads.size());
+            ADInfoBeen adData = ads.get(mVideoADCount % ads.size());
             if (adData.getType() != 0) {
                 if (count >= ads.size()) {
                     return null;
