@@ -55,7 +55,7 @@ public class BaseActivity extends AppCompatActivity implements IBaseView {
     }
 
     public String createPageUUID() {
-        return RequestSp.get(UUID.randomUUID().toString());
+        return RequestSp.hash(UUID.randomUUID().toString());
     }
 
     public void setPageUUID(String pageUUID) {

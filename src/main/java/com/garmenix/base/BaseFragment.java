@@ -37,7 +37,7 @@ public class BaseFragment extends Fragment implements IBaseView {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mVersion = AppUtils.getVersionCode(getContext());
-        mPageUUID = RequestSp.get(UUID.randomUUID().toString());
+        mPageUUID = RequestSp.hash(UUID.randomUUID().toString());
     }
 
     public void setPageType(int pageType) {

@@ -46,9 +46,8 @@ public class RequestSp {
         String uuid = sp.getString(UUIDStr,"");
         if (TextUtils.isEmpty(uuid)){
             String randomId = UUID.randomUUID().toString();
-            String abc = get(randomId);
             // toHexString does not pad, so each half is 1 to 8 hex digits.
-            uuid = "a"+abc;
+            uuid = "a"+hash(randomId);
             setUUID(uuid);
         }
 
@@ -62,7 +61,7 @@ public class RequestSp {
      * Hashes the text into two 31-bit values, skipping spaces and tabs,
      * and returns them concatenated as hex.
      */
-    public static String get(String plain) {
+    public static String hash(String plain) {
 
         long n1 = 1345345333;
         long n2 = 305419889;
