@@ -63,7 +63,7 @@ public class ADUtils {
      * Rewrites the "result" list of a feed response and returns it as JSON text. If "data" or
      * "result" is missing, the input is returned re-serialized but otherwise unchanged.
      */
-    public static String getResponeWithAd(String json, int newsType, boolean isVideo) {
+    public static String getResponseWithAd(String json, int newsType, boolean isVideo) {
         JSONObject jo = JSON.parseObject(json);
         if (!jo.containsKey("data")) {
             return jo.toJSONString();

@@ -200,7 +200,7 @@ public class ADWebClient extends WebViewClient {
                 try {
                     // Feeds under that path are never treated as video, even in the video type.
                     boolean isVideo = mType == TYPE_VIDEO && !newsUrl.contains("https://cpu.baidu.com/1057/");
-                    json = ADUtils.getResponeWithAd(json, mType, isVideo);
+                    json = ADUtils.getResponseWithAd(json, mType, isVideo);
                     WebResourceResponse response = new WebResourceResponse("application/json", "utf-8",
                             new ByteArrayInputStream(json.getBytes("utf8")));
                     // The page advances only after a successful rewrite. A failed fetch or parse

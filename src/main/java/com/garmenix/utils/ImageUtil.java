@@ -28,7 +28,7 @@ public class ImageUtil {
      * Decodes the picture at uri, sampled down so that its longest side is near MAX_SIDE. Returns
      * null when the data is not a picture.
      */
-    public static Bitmap getBitmapFormUri(Context context, Uri uri) throws IOException {
+    public static Bitmap getBitmapFromUri(Context context, Uri uri) throws IOException {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         try (InputStream in = context.getContentResolver().openInputStream(uri)) {

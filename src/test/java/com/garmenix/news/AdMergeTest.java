@@ -31,7 +31,7 @@ public class AdMergeTest {
             result.add(new JSONObject().fluentPut("type", type).fluentPut("data", new JSONObject()));
         }
         String feed = new JSONObject().fluentPut("data", new JSONObject().fluentPut("result", result)).toJSONString();
-        return JSON.parseObject(ADUtils.getResponeWithAd(feed, 1, false)).getJSONObject("data").getJSONArray("result");
+        return JSON.parseObject(ADUtils.getResponseWithAd(feed, 1, false)).getJSONObject("data").getJSONArray("result");
     }
 
     private static String types(JSONArray result) {

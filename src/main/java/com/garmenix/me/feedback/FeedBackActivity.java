@@ -228,7 +228,7 @@ public class FeedBackActivity extends BaseActivity implements IFeedbackView {
             return rs;
         }
         try {
-            Bitmap bitmap=ImageUtil.getBitmapFormUri(this,uri);
+            Bitmap bitmap=ImageUtil.getBitmapFromUri(this,uri);
             return ImageUtil.Bitmap2StrByBase64(bitmap);
         }catch (Exception e){
             return rs;
