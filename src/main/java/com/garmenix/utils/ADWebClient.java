@@ -108,18 +108,18 @@ public class ADWebClient extends WebViewClient {
         if (url.equals(mStartUrl) || url.endsWith("?chk=1")) {
             view.loadUrl(url);
         } else {
-            ADInfoBeen adUrl = ADUtils.isADUrl(url);
-            if (adUrl != null) {
-                String clickUrl = adUrl.getLink();
+            ADInfoBeen ad = ADUtils.isADUrl(url);
+            if (ad != null) {
+                String clickUrl = ad.getLink();
 
                 // The click is recorded before the action, so it is logged even if the action
                 // fails.
-                recordADClick(adUrl);
+                recordADClick(ad);
 
-                switch (adUrl.getActionType()) {
+                switch (ad.getActionType()) {
                     // 打开落地页
                     case 0:
-                        if (adUrl.getShowInApp() == 0) {
+                        if (ad.getShowInApp() == 0) {
                             AppUtils.goWebChorme(mContext, clickUrl);
                         } else {
                             NewActivity.start(mContext, mChannelUri, clickUrl, mType == TYPE_NORMAL ? 2 : 4);
@@ -131,14 +131,14 @@ public class ADWebClient extends WebViewClient {
                         // does nothing.
                         try {
                             Intent intent = new Intent();
-                            intent.setData(Uri.parse(adUrl.getInvokeAppData()));
+                            intent.setData(Uri.parse(ad.getInvokeAppData()));
                             mContext.startActivity(intent);
                         } catch (Exception e) {
                         }
                         break;
                     // 下载应用
                     case 2:
-                        AppUtils.downLoadByWeb(mContext, adUrl.getApkFileUrl());
+                        AppUtils.downLoadByWeb(mContext, ad.getApkFileUrl());
                         break;
                     default:
                         break;

@@ -26,14 +26,14 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class CheckBaseUrlUtil {
-    private static List<Subscription> msub = new ArrayList<>();
-    static long fistTime = 0;
+    private static List<Subscription> mSubs = new ArrayList<>();
+    static long firstTime = 0;
 
     public static void checkBaseUrl() {
         List<String> urls = new ArrayList<>();
         urls.add("https://news-api.example/api/");
         Log.i("dev", "start");
-        fistTime = System.currentTimeMillis();
+        firstTime = System.currentTimeMillis();
         for (String url : urls) {
             BaseRequest request = new BaseRequest();
             String data = JSON.toJSONString(request);
@@ -69,7 +69,7 @@ public class CheckBaseUrlUtil {
                         try {
                             String data = responseBody.string();
                             Log.i("dev", "check url data: " + data);
-                            long time = System.currentTimeMillis() - fistTime;
+                            long time = System.currentTimeMillis() - firstTime;
                             Log.i("dev", " check url time: " + time);
                             BaseResult result = JSON.parseObject(data, BaseResult.class);
                             if (result.getCode() == 0) {
@@ -81,12 +81,12 @@ public class CheckBaseUrlUtil {
                         }
                     }
                 });
-        msub.add(sub);
+        mSubs.add(sub);
     }
 
     private static void cancelSub() {
         try {
-            for (Subscription subscription : msub) {
+            for (Subscription subscription : mSubs) {
                 if (subscription != null && !subscription.isUnsubscribed()) {
                     subscription.unsubscribe();
                 }
