@@ -49,7 +49,7 @@ public class MyApplication extends Application {
         mUserHomeBeen = userHomeBeen;
     }
 
-    public UserHomeBeen getUserBeen() {
+    public UserHomeBeen getUserHomeBeen() {
         return mUserHomeBeen;
     }
 }

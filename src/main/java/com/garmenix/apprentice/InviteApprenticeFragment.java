@@ -72,7 +72,7 @@ public class InviteApprenticeFragment extends BaseFragment implements IApprentic
         if (mShareBeen != null) {
             url = mShareBeen.getLink();
         }
-        ShareIncomeActivity.start(getContext(), MyApplication.getInstance().getUserBeen().getCode(), money, url);
+        ShareIncomeActivity.start(getContext(), MyApplication.getInstance().getUserHomeBeen().getCode(), money, url);
     }
 
     @Override

@@ -212,13 +212,13 @@ public class AnnouncesFragment extends BaseFragment implements INoticeView,OnIte
             //4调整到邀请首页
             case 4:
                 // The value passed is the current user's getCode().
-                String code=MyApplication.getInstance().getUserBeen().getCode();
+                String code=MyApplication.getInstance().getUserHomeBeen().getCode();
                 ApprenticeActivity.start(getContext(),code);
                 break;
             //5调整到提现首页
             case 5:
                 // The balance is read from the application's user object at tap time.
-                int myMoney=MyApplication.getInstance().getUserBeen().getMoney();
+                int myMoney=MyApplication.getInstance().getUserHomeBeen().getMoney();
                 WitchDrawActivity.start(getContext(),myMoney);
                 break;
         }
