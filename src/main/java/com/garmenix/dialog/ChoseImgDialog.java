@@ -67,17 +67,17 @@ public class ChoseImgDialog extends BaseDialog {
         });
     }
 
-    public String getTakePhoto() {
+    public String getTakePhotoPath() {
         // Always the same file, so each new photo overwrites the previous one.
         return Constant.APP_ROOT_DIR + "/temp.png";
     }
 
     private void takePhoto() {
         // mContext must be a BaseActivity or the cast throws. The photo is written to
-        // getTakePhoto(), and the result comes back to the activity with FLAG_TAKE_PHOTO. The
+        // getTakePhotoPath(), and the result comes back to the activity with FLAG_TAKE_PHOTO. The
         // dialog is not dismissed here.
         Intent intentFromCapture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        Uri imageUri = Uri.fromFile(new File(getTakePhoto()));
+        Uri imageUri = Uri.fromFile(new File(getTakePhotoPath()));
         // 指定拍照存储的路径
         intentFromCapture.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
         // 开启拍照意图

@@ -361,7 +361,7 @@ public class EditUserActivity extends BaseActivity implements IEditView,IWithDra
         switch (requestCode){
             case FLAG_TAKE_PHOTO:
                 if(resultCode==RESULT_OK){
-                    String path=mChoseImgDialog.getTakePhoto();
+                    String path=mChoseImgDialog.getTakePhotoPath();
                     File file =new File(path);
                     if (file.exists()) {
                         startPhotoZoom(Uri.fromFile(file));
