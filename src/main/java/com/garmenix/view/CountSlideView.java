@@ -50,6 +50,6 @@ public class CountSlideView extends FrameLayout {
     }
 
     public interface onSlideListener {
-        void onSlide(int slideDown, int slidUp);
+        void onSlide(int slideDown, int slideUp);
     }
 }
