@@ -13,6 +13,7 @@ import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
 import com.tencent.smtt.sdk.CookieManager;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
+import com.garmenix.base.LogVisitPageType;
 import com.garmenix.entity.been.ADInfoBeen;
 import com.garmenix.entity.request.RecordADRequest;
 import com.garmenix.main.NewActivity;
@@ -122,7 +123,8 @@ public class ADWebClient extends WebViewClient {
                         if (ad.getShowInApp() == 0) {
                             AppUtils.goWebChorme(mContext, clickUrl);
                         } else {
-                            NewActivity.start(mContext, mChannelUri, clickUrl, mType == TYPE_NORMAL ? 2 : 4);
+                            NewActivity.start(mContext, mChannelUri, clickUrl, mType == TYPE_NORMAL
+                                    ? LogVisitPageType.NEWS_DETAIL : LogVisitPageType.VIDEO_DETAIL);
                         }
                         break;
                     // 启动第三方 App
@@ -144,7 +146,8 @@ public class ADWebClient extends WebViewClient {
                         break;
                 }
             } else {
-                NewActivity.start(mContext, mChannelUri, url, mType == TYPE_NORMAL ? 2 : 4);
+                NewActivity.start(mContext, mChannelUri, url, mType == TYPE_NORMAL
+                        ? LogVisitPageType.NEWS_DETAIL : LogVisitPageType.VIDEO_DETAIL);
             }
         }
         return true;
