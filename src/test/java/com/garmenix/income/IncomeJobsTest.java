@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.garmenix.AppTest;
 import com.garmenix.R;
+import com.garmenix.base.LogVisitPageType;
 import com.garmenix.entity.request.LogVisitRequest;
 import com.garmenix.main.MainActivity;
 import com.garmenix.me.income.AliPayActivity;
@@ -31,7 +32,7 @@ public class IncomeJobsTest extends AppTest {
     /** Reads a news page for 10 s, as that page's visit log reports it, and then a day passes. */
     void readThenNextDay() {
         LogVisitRequest visit = new LogVisitRequest();
-        visit.setPageType(2);
+        visit.setPageType(LogVisitPageType.NEWS_DETAIL);
         visit.setUrl(server.baseUrl().replace("/api/", "/news?id=0"));
         visit.setDuration(10);
         LogVisitUtil.logVisit(visit, null);
