@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.garmenix.R;
 import com.garmenix.base.BaseActivity;
+import com.garmenix.base.LogVisitPageType;
 import com.garmenix.entity.event.LoginEvent;
 import com.garmenix.entity.request.BaseRequest;
 import com.garmenix.entity.request.LoginRequest;
@@ -45,7 +46,7 @@ public class LoginActivity extends BaseActivity implements ILoginView {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setPageType(7);
+        setPageType(LogVisitPageType.LOGIN);
         setContentView(R.layout.activity_login);
         // Binding has to come after setContentView, because the bound views are looked up in the
         // inflated layout. init() then relies on mtvTitle already being bound.
