@@ -114,7 +114,7 @@ public class ForgetPasswordSecondActivity extends BaseActivity implements IForge
         cancelCountDown();
         // 60000 ms in total with a tick every 1000 ms, and the label shows whole seconds left. For
         // example, 59000 ms remaining is shown as "59".
-        mCountDown = new CountDownTimer((long) 60000, (long) 1000) {
+        mCountDown = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 mbtnIdentify.setText(millisUntilFinished / 1000 + "");

@@ -60,7 +60,7 @@ public class ForgetPasswordThreeActivity_ViewBinding<T extends ForgetPasswordThr
       public void doClick(View p0) {
         // The clicked view is cast to TextView and passed in, so the toggle can change its own
         // label. tv_show_password must therefore be a TextView.
-        target.togglePasswordShow((TextView) Utils.castParam(p0, "doClick", 0, "togglePasswordShow", 0));
+        target.togglePasswordShow(Utils.castParam(p0, "doClick", 0, "togglePasswordShow", 0));
       }
     });
   }
