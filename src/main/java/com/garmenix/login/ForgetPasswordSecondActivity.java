@@ -182,7 +182,6 @@ public class ForgetPasswordSecondActivity extends BaseActivity implements IForge
             // getData() is only dereferenced after checkCode has passed.
             String token = result.getData().getXtoken();
             String sign = result.getData().getXsign();
-            String phone = getIntent().getStringExtra("phone");
 
             // Token and sign are passed as the "token" and "sign" extras, which resetPwd in the
             // third step reads back.

@@ -152,8 +152,7 @@ public class RegisterActivity extends BaseActivity implements IRegisterView {
 
     @OnClick(R.id.tv_law)
     void seeLaw() {
-        String url = "https://terms.example/contract.html";
-        WebActivity.start(this, url);
+        WebActivity.start(this, "https://terms.example/contract.html");
     }
 
     /**

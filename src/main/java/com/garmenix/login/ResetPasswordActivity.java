@@ -116,8 +116,7 @@ public class ResetPasswordActivity extends BaseActivity implements IResetPasswor
             request.setOld(old);
             request.setConfirm(confirm);
 
-            String data = JSON.toJSONString(request);
-            mPresent.resetPassword(data);
+            mPresent.resetPassword(JSON.toJSONString(request));
         }else{
             showToast("两次新密码不一致");
         }
