@@ -164,8 +164,8 @@ public class ForgetPasswordPresent extends BasePresent<IForgetPasswordView> {
                         try {
                             String data = responseBody.string();
                             Log.i("gao", "register onNext :" + data);
-                            BaseResult registerResult = JSON.parseObject(data, BaseResult.class);
-                            getView().showResetForgetPwdResult(registerResult);
+                            BaseResult result = JSON.parseObject(data, BaseResult.class);
+                            getView().showResetForgetPwdResult(result);
                         }catch (Exception e){
                             Log.i("gao","register onNext Exception:"+e.toString());
                             getView().showError();
