@@ -19,21 +19,21 @@ import com.garmenix.R;
 public class ApprenticeActivity_ViewBinding<T extends ApprenticeActivity> implements Unbinder {
   protected T target;
 
-  private View view2131624089;
+  private View tvNewFriendsView;
 
-  private View view2131624090;
+  private View tvFriendsGoldView;
 
-  private View view2131624158;
+  private View ivBackView;
 
-  private View view2131624088;
+  private View layShareIncomeView;
 
-  private View view2131624085;
+  private View layInviteCodeView;
 
-  private View view2131624333;
+  private View layShareQqView;
 
-  private View view2131624334;
+  private View layShareSinaView;
 
-  private View view2131624332;
+  private View layShareWeichatView;
 
   @UiThread
   public ApprenticeActivity_ViewBinding(final T target, View source) {
@@ -47,7 +47,7 @@ public class ApprenticeActivity_ViewBinding<T extends ApprenticeActivity> implem
     // A single lookup serves both the field and its click handler.
     view = Utils.findRequiredView(source, R.id.tv_new_friends, "field 'mtvNewFriends' and method 'switchRang'");
     target.mtvNewFriends = Utils.castView(view, R.id.tv_new_friends, "field 'mtvNewFriends'", TextView.class);
-    view2131624089 = view;
+    tvNewFriendsView = view;
     // A debouncing listener ignores further clicks until the current one has been handled, so
     // double taps do not fire twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class ApprenticeActivity_ViewBinding<T extends ApprenticeActivity> implem
     });
     view = Utils.findRequiredView(source, R.id.tv_friends_gold, "field 'mtvFriendsGold' and method 'switchRang'");
     target.mtvFriendsGold = Utils.castView(view, R.id.tv_friends_gold, "field 'mtvFriendsGold'", TextView.class);
-    view2131624090 = view;
+    tvFriendsGoldView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class ApprenticeActivity_ViewBinding<T extends ApprenticeActivity> implem
     target.mRecyNewFriends = Utils.findRequiredViewAsType(source, R.id.rcy_new_friends, "field 'mRecyNewFriends'", RecyclerView.class);
     target.mRecyFriendsGold = Utils.findRequiredViewAsType(source, R.id.rcy_friends_gold, "field 'mRecyFriendsGold'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'back'");
-    view2131624158 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class ApprenticeActivity_ViewBinding<T extends ApprenticeActivity> implem
       }
     });
     view = Utils.findRequiredView(source, R.id.lay_share_income, "method 'shareIncome'");
-    view2131624088 = view;
+    layShareIncomeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class ApprenticeActivity_ViewBinding<T extends ApprenticeActivity> implem
       }
     });
     view = Utils.findRequiredView(source, R.id.lay_invite_code, "method 'copyInviteCode'");
-    view2131624085 = view;
+    layInviteCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,7 +97,7 @@ public class ApprenticeActivity_ViewBinding<T extends ApprenticeActivity> implem
     });
     // All three share buttons call share(), which picks the platforms by view id.
     view = Utils.findRequiredView(source, R.id.lay_share_qq, "method 'share'");
-    view2131624333 = view;
+    layShareQqView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -105,7 +105,7 @@ public class ApprenticeActivity_ViewBinding<T extends ApprenticeActivity> implem
       }
     });
     view = Utils.findRequiredView(source, R.id.lay_share_sina, "method 'share'");
-    view2131624334 = view;
+    layShareSinaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -113,7 +113,7 @@ public class ApprenticeActivity_ViewBinding<T extends ApprenticeActivity> implem
       }
     });
     view = Utils.findRequiredView(source, R.id.lay_share_weichat, "method 'share'");
-    view2131624332 = view;
+    layShareWeichatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -139,22 +139,22 @@ public class ApprenticeActivity_ViewBinding<T extends ApprenticeActivity> implem
     target.mRecyFriendsGold = null;
 
     // Clearing listeners stops these views from calling back into a finished activity.
-    view2131624089.setOnClickListener(null);
-    view2131624089 = null;
-    view2131624090.setOnClickListener(null);
-    view2131624090 = null;
-    view2131624158.setOnClickListener(null);
-    view2131624158 = null;
-    view2131624088.setOnClickListener(null);
-    view2131624088 = null;
-    view2131624085.setOnClickListener(null);
-    view2131624085 = null;
-    view2131624333.setOnClickListener(null);
-    view2131624333 = null;
-    view2131624334.setOnClickListener(null);
-    view2131624334 = null;
-    view2131624332.setOnClickListener(null);
-    view2131624332 = null;
+    tvNewFriendsView.setOnClickListener(null);
+    tvNewFriendsView = null;
+    tvFriendsGoldView.setOnClickListener(null);
+    tvFriendsGoldView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    layShareIncomeView.setOnClickListener(null);
+    layShareIncomeView = null;
+    layInviteCodeView.setOnClickListener(null);
+    layInviteCodeView = null;
+    layShareQqView.setOnClickListener(null);
+    layShareQqView = null;
+    layShareSinaView.setOnClickListener(null);
+    layShareSinaView = null;
+    layShareWeichatView.setOnClickListener(null);
+    layShareWeichatView = null;
 
     // A null target marks the bindings as cleared for the check above.
     this.target = null;

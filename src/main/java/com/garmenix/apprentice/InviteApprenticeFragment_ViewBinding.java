@@ -14,7 +14,7 @@ import com.garmenix.R;
 public class InviteApprenticeFragment_ViewBinding<T extends InviteApprenticeFragment> implements Unbinder {
   protected T target;
 
-  private View view2131624088;
+  private View layShareIncomeView;
 
   @UiThread
   public InviteApprenticeFragment_ViewBinding(final T target, View source) {
@@ -26,7 +26,7 @@ public class InviteApprenticeFragment_ViewBinding<T extends InviteApprenticeFrag
     View view;
     view = Utils.findRequiredView(source, R.id.lay_share_income, "method 'shareIncome'");
     // The view is kept so unbind can remove its listener.
-    view2131624088 = view;
+    layShareIncomeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -44,8 +44,8 @@ public class InviteApprenticeFragment_ViewBinding<T extends InviteApprenticeFrag
 
     target.mRcy = null;
 
-    view2131624088.setOnClickListener(null);
-    view2131624088 = null;
+    layShareIncomeView.setOnClickListener(null);
+    layShareIncomeView = null;
 
     this.target = null;
   }

@@ -15,11 +15,11 @@ import com.garmenix.R;
 public class MyApprenticeFragment_ViewBinding<T extends MyApprenticeFragment> implements Unbinder {
   protected T target;
 
-  private View view2131624235;
+  private View tvMenuLeftView;
 
-  private View view2131624236;
+  private View tvMenuRightView;
 
-  private View view2131624233;
+  private View btnAcceptApprenticeView;
 
   @UiThread
   public MyApprenticeFragment_ViewBinding(final T target, View source) {
@@ -31,7 +31,7 @@ public class MyApprenticeFragment_ViewBinding<T extends MyApprenticeFragment> im
     view = Utils.findRequiredView(source, R.id.tv_menu_left, "field 'mtvMenuLeft' and method 'switchMenu'");
     target.mtvMenuLeft = Utils.castView(view, R.id.tv_menu_left, "field 'mtvMenuLeft'", TextView.class);
     // The view is kept so unbind can remove its listener.
-    view2131624235 = view;
+    tvMenuLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -40,7 +40,7 @@ public class MyApprenticeFragment_ViewBinding<T extends MyApprenticeFragment> im
     });
     view = Utils.findRequiredView(source, R.id.tv_menu_right, "field 'mtvMenuRight' and method 'switchMenu'");
     target.mtvMenuRight = Utils.castView(view, R.id.tv_menu_right, "field 'mtvMenuRight'", TextView.class);
-    view2131624236 = view;
+    tvMenuRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class MyApprenticeFragment_ViewBinding<T extends MyApprenticeFragment> im
     target.mViewNoApprentice = Utils.findRequiredView(source, R.id.lay_no_apprentice, "field 'mViewNoApprentice'");
     // The accept button has no field on the fragment. It is bound only as a click target.
     view = Utils.findRequiredView(source, R.id.btn_accept_apprentice, "method 'acceptApprentice'");
-    view2131624233 = view;
+    btnAcceptApprenticeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,12 +79,12 @@ public class MyApprenticeFragment_ViewBinding<T extends MyApprenticeFragment> im
 
     // Removing each listener drops the view's reference to the fragment, which the anonymous
     // listener holds through target.
-    view2131624235.setOnClickListener(null);
-    view2131624235 = null;
-    view2131624236.setOnClickListener(null);
-    view2131624236 = null;
-    view2131624233.setOnClickListener(null);
-    view2131624233 = null;
+    tvMenuLeftView.setOnClickListener(null);
+    tvMenuLeftView = null;
+    tvMenuRightView.setOnClickListener(null);
+    tvMenuRightView = null;
+    btnAcceptApprenticeView.setOnClickListener(null);
+    btnAcceptApprenticeView = null;
 
     this.target = null;
   }

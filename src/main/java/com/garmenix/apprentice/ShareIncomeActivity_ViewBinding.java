@@ -15,9 +15,9 @@ import com.garmenix.R;
 public class ShareIncomeActivity_ViewBinding<T extends ShareIncomeActivity> implements Unbinder {
   protected T target;
 
-  private View view2131624187;
+  private View btnShareView;
 
-  private View view2131624158;
+  private View ivBackView;
 
   @UiThread
   public ShareIncomeActivity_ViewBinding(final T target, View source) {
@@ -34,7 +34,7 @@ public class ShareIncomeActivity_ViewBinding<T extends ShareIncomeActivity> impl
     // The share and back buttons have no field on the activity. They are bound only as click
     // targets.
     view = Utils.findRequiredView(source, R.id.btn_share, "method 'shareImg'");
-    view2131624187 = view;
+    btnShareView = view;
     // The debouncing listener collapses rapid repeat taps, so a quick double tap does not start
     // two image captures.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class ShareIncomeActivity_ViewBinding<T extends ShareIncomeActivity> impl
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'back'");
-    view2131624158 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,10 +68,10 @@ public class ShareIncomeActivity_ViewBinding<T extends ShareIncomeActivity> impl
 
     // Removing the listeners drops each view's reference to the activity, held by the anonymous
     // listener classes.
-    view2131624187.setOnClickListener(null);
-    view2131624187 = null;
-    view2131624158.setOnClickListener(null);
-    view2131624158 = null;
+    btnShareView.setOnClickListener(null);
+    btnShareView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
 
     this.target = null;
   }

@@ -19,11 +19,11 @@ public class ForgetPasswordSecondActivity_ViewBinding<T extends ForgetPasswordSe
   /**
    * The clickable views are kept so that unbind can remove their listeners.
    */
-  private View view2131624130;
+  private View btnGetIdentifyView;
 
-  private View view2131624128;
+  private View btnNextView;
 
-  private View view2131624158;
+  private View ivBackView;
 
   @UiThread
   public ForgetPasswordSecondActivity_ViewBinding(final T target, View source) {
@@ -34,7 +34,7 @@ public class ForgetPasswordSecondActivity_ViewBinding<T extends ForgetPasswordSe
     target.metIdentify = Utils.findRequiredViewAsType(source, R.id.et_identify, "field 'metIdentify'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_get_identify, "field 'mbtnIdentify' and method 'getIdentify'");
     target.mbtnIdentify = Utils.castView(view, R.id.btn_get_identify, "field 'mbtnIdentify'", Button.class);
-    view2131624130 = view;
+    btnGetIdentifyView = view;
     // The debouncing listener drops further clicks that arrive before the current one is handled,
     // so a quick double tap sends one request.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +45,7 @@ public class ForgetPasswordSecondActivity_ViewBinding<T extends ForgetPasswordSe
     });
     view = Utils.findRequiredView(source, R.id.btn_next, "field 'mbtnNext' and method 'next'");
     target.mbtnNext = Utils.castView(view, R.id.btn_next, "field 'mbtnNext'", Button.class);
-    view2131624128 = view;
+    btnNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class ForgetPasswordSecondActivity_ViewBinding<T extends ForgetPasswordSe
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'back'");
-    view2131624158 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,12 +75,12 @@ public class ForgetPasswordSecondActivity_ViewBinding<T extends ForgetPasswordSe
     target.mbtnNext = null;
 
     // Clearing the listeners stops these views from keeping the target reachable.
-    view2131624130.setOnClickListener(null);
-    view2131624130 = null;
-    view2131624128.setOnClickListener(null);
-    view2131624128 = null;
-    view2131624158.setOnClickListener(null);
-    view2131624158 = null;
+    btnGetIdentifyView.setOnClickListener(null);
+    btnGetIdentifyView = null;
+    btnNextView.setOnClickListener(null);
+    btnNextView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
 
     this.target = null;
   }

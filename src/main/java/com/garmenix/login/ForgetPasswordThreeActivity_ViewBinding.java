@@ -20,14 +20,14 @@ import com.garmenix.R;
 public class ForgetPasswordThreeActivity_ViewBinding<T extends ForgetPasswordThreeActivity> implements Unbinder {
   protected T target;
 
-  private View view2131624128;
+  private View btnNextView;
 
-  private View view2131624158;
+  private View ivBackView;
 
   /**
    * Kept so that unbind can remove the toggle's listener.
    */
-  private View view2131624132;
+  private View tvShowPasswordView;
 
   @UiThread
   public ForgetPasswordThreeActivity_ViewBinding(final T target, View source) {
@@ -38,7 +38,7 @@ public class ForgetPasswordThreeActivity_ViewBinding<T extends ForgetPasswordThr
     target.metPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'metPassword'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_next, "field 'mbtnNext' and method 'resetPwd'");
     target.mbtnNext = Utils.castView(view, R.id.btn_next, "field 'mbtnNext'", Button.class);
-    view2131624128 = view;
+    btnNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class ForgetPasswordThreeActivity_ViewBinding<T extends ForgetPasswordThr
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'back'");
-    view2131624158 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class ForgetPasswordThreeActivity_ViewBinding<T extends ForgetPasswordThr
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_show_password, "method 'togglePasswordShow'");
-    view2131624132 = view;
+    tvShowPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,12 +78,12 @@ public class ForgetPasswordThreeActivity_ViewBinding<T extends ForgetPasswordThr
 
     // Listeners are removed before the references are dropped, so these views no longer reach the
     // activity.
-    view2131624128.setOnClickListener(null);
-    view2131624128 = null;
-    view2131624158.setOnClickListener(null);
-    view2131624158 = null;
-    view2131624132.setOnClickListener(null);
-    view2131624132 = null;
+    btnNextView.setOnClickListener(null);
+    btnNextView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    tvShowPasswordView.setOnClickListener(null);
+    tvShowPasswordView = null;
 
     this.target = null;
   }
