@@ -49,8 +49,7 @@ public class ApprenticePresent extends BasePresent<IApprenticeView> {
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
         OtherServiceApi serviceApi = retrofit.create(OtherServiceApi.class);
-        // The request JSON must be a flat object whose values convert to strings, for example
-        // {"type":"0","version":"12"}.
+        // The request JSON must be a flat object whose values convert to strings.
         Map<String, String> map = JSONObject.parseObject(data, new TypeReference<Map<String, String>>() {
         });
 

@@ -37,8 +37,7 @@ public class InviteApprenticeAdapter extends RecyclerView.Adapter{
 
     @Override
     public int getItemViewType(int position) {
-        // The last position is always the bottom row. With a count of 4, positions 0 to 2 are
-        // normal and 3 is the bottom.
+        // The last position is always the bottom row.
         return position == getItemCount() - 1 ? TYPE_BOTTOM : TYPE_NORMAL;
     }
 

@@ -112,8 +112,7 @@ public class ForgetPasswordSecondActivity extends BaseActivity implements IForge
     private void startCountDown() {
         // Cancelling first means a restart never leaves two timers writing to the same button.
         cancelCountDown();
-        // 60000 ms in total with a tick every 1000 ms, and the label shows whole seconds left. For
-        // example, 59000 ms remaining is shown as "59".
+        // 60000 ms in total with a tick every 1000 ms, and the label shows whole seconds left.
         mCountDown = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {

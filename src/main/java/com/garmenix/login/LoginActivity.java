@@ -94,8 +94,7 @@ public class LoginActivity extends BaseActivity implements ILoginView {
 
     /**
      * Checks run in order and stop at the first failure: empty phone, then empty password, then a
-     * password shorter than 6 characters after trimming. For example, " abc12 " trims to 5
-     * characters and is rejected.
+     * password shorter than 6 characters after trimming.
      */
     @OnClick(R.id.btn_login)
     void login() {

@@ -160,8 +160,7 @@ public class RegisterActivity extends BaseActivity implements IRegisterView {
      */
     private void startCountDown() {
         cancelCountDown();
-        // 60000 ms counted in 1000 ms ticks. The button shows whole seconds left, e.g. 59500 ms
-        // shows 59.
+        // 60000 ms counted in 1000 ms ticks. The button shows whole seconds left.
         mCountDown = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {

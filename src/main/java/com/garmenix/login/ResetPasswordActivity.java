@@ -151,8 +151,7 @@ public class ResetPasswordActivity extends BaseActivity implements IResetPasswor
         String old=metOldPassword.getText().toString();
         String password=metPassword.getText().toString();
         String confirm=metNewPassword.getText().toString();
-        // Each field needs at least 6 characters; with 5 in any one of them, submit stays
-        // disabled.
+        // Each field needs at least 6 characters before submit is enabled.
         if (old.length()>5&&password.length()>5&&confirm.length()>5){
             mbtnSubmit.setEnabled(true);
         }else{
