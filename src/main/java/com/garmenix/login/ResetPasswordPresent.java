@@ -53,13 +53,13 @@ public class ResetPasswordPresent extends BasePresent<IResetPasswordView> {
                 .subscribe(new RXCallBack<ResponseBody>() {
                     @Override
                     public void onCompleted() {
-                        ResetPasswordPresent.this.getView().dismissLoadingView();
+                        getView().dismissLoadingView();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ResetPasswordPresent.this.getView().showError();
+                        getView().showError();
                     }
 
                     @Override
@@ -69,9 +69,9 @@ public class ResetPasswordPresent extends BasePresent<IResetPasswordView> {
                             // reported through showError.
                             BaseResult result= JSON.parseObject(responseBody.string(),BaseResult.class);
 
-                            ResetPasswordPresent.this.getView().showResetPasswordResult(result);
+                            getView().showResetPasswordResult(result);
                         }catch (Exception e){
-                            ResetPasswordPresent.this.getView().showError();
+                            getView().showError();
                             Log.i("gao", "onNext Exception:"+e.toString() );
                         }
                     }
