@@ -23,7 +23,7 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
   /**
    * Kept so unbind can detach the listener from the channel-control view.
    */
-  private View view2131624221;
+  private View ivChannelControlView;
 
   @UiThread
   public HomeFragment_ViewBinding(final T target, View source) {
@@ -34,7 +34,7 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
     target.mCountSlideView = Utils.findRequiredViewAsType(source, R.id.count_slide, "field 'mCountSlideView'", CountSlideView.class);
     target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager_content, "field 'mViewPager'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.iv_channel_control, "method 'channelControl'");
-    view2131624221 = view;
+    ivChannelControlView = view;
     // The debouncing listener ignores repeated clicks in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,8 +55,8 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
     target.mCountSlideView = null;
     target.mViewPager = null;
 
-    view2131624221.setOnClickListener(null);
-    view2131624221 = null;
+    ivChannelControlView.setOnClickListener(null);
+    ivChannelControlView = null;
 
     this.target = null;
   }

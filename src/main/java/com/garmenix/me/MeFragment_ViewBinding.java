@@ -16,15 +16,15 @@ import com.garmenix.R;
 public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
   protected T target;
 
-  private View view2131624350;
+  private View layHeadView;
 
-  private View view2131624351;
+  private View layHeadImgView;
 
-  private View view2131624352;
+  private View layInfoView;
 
-  private View view2131624355;
+  private View layMessageView;
 
-  private View view2131624354;
+  private View ivSettingView;
 
   @UiThread
   public MeFragment_ViewBinding(final T target, View source) {
@@ -42,7 +42,7 @@ public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
     target.mtvMoney = Utils.findRequiredViewAsType(source, R.id.tv_my_money, "field 'mtvMoney'", TextView.class);
     view = Utils.findRequiredView(source, R.id.lay_head, "method 'onClickHead'");
     // Each clicked view is kept in a field so that unbind can clear its listener.
-    view2131624350 = view;
+    layHeadView = view;
     // DebouncingOnClickListener drops a second click that arrives in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
     });
     // lay_head_img and lay_info both call editUser.
     view = Utils.findRequiredView(source, R.id.lay_head_img, "method 'editUser'");
-    view2131624351 = view;
+    layHeadImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lay_info, "method 'editUser'");
-    view2131624352 = view;
+    layInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lay_message, "method 'messageView'");
-    view2131624355 = view;
+    layMessageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_setting, "method 'settingView'");
-    view2131624354 = view;
+    ivSettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,16 +101,16 @@ public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
     target.mtvMoney = null;
 
     // Listeners are cleared so the views no longer reference the fragment.
-    view2131624350.setOnClickListener(null);
-    view2131624350 = null;
-    view2131624351.setOnClickListener(null);
-    view2131624351 = null;
-    view2131624352.setOnClickListener(null);
-    view2131624352 = null;
-    view2131624355.setOnClickListener(null);
-    view2131624355 = null;
-    view2131624354.setOnClickListener(null);
-    view2131624354 = null;
+    layHeadView.setOnClickListener(null);
+    layHeadView = null;
+    layHeadImgView.setOnClickListener(null);
+    layHeadImgView = null;
+    layInfoView.setOnClickListener(null);
+    layInfoView = null;
+    layMessageView.setOnClickListener(null);
+    layMessageView = null;
+    ivSettingView.setOnClickListener(null);
+    ivSettingView = null;
 
     this.target = null;
   }

@@ -21,9 +21,9 @@ import com.garmenix.view.OtherGridView;
 public class ChannelControlActivity_ViewBinding<T extends ChannelControlActivity> implements Unbinder {
   protected T target;
 
-  private View view2131624097;
+  private View btnEditView;
 
-  private View view2131624158;
+  private View ivBackView;
 
   @UiThread
   public ChannelControlActivity_ViewBinding(final T target, View source) {
@@ -38,7 +38,7 @@ public class ChannelControlActivity_ViewBinding<T extends ChannelControlActivity
     // Button.
     view = Utils.findRequiredView(source, R.id.btn_edit, "field 'mbtEdit' and method 'editChannel'");
     target.mbtEdit = Utils.castView(view, R.id.btn_edit, "field 'mbtEdit'", Button.class);
-    view2131624097 = view;
+    btnEditView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class ChannelControlActivity_ViewBinding<T extends ChannelControlActivity
     });
     // iv_back has a click handler only; no field is assigned.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'back'");
-    view2131624158 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,10 +70,10 @@ public class ChannelControlActivity_ViewBinding<T extends ChannelControlActivity
     target.mbtEdit = null;
 
     // Listeners are removed so the views no longer call back into the target after unbind.
-    view2131624097.setOnClickListener(null);
-    view2131624097 = null;
-    view2131624158.setOnClickListener(null);
-    view2131624158 = null;
+    btnEditView.setOnClickListener(null);
+    btnEditView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
 
     this.target = null;
   }

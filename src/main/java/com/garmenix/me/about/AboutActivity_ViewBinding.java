@@ -17,7 +17,7 @@ import com.garmenix.R;
 public class AboutActivity_ViewBinding<T extends AboutActivity> implements Unbinder {
   protected T target;
 
-  private View view2131624158;
+  private View ivBackView;
 
   @UiThread
   public AboutActivity_ViewBinding(final T target, View source) {
@@ -28,7 +28,7 @@ public class AboutActivity_ViewBinding<T extends AboutActivity> implements Unbin
     target.mtvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'mtvVersion'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'back'");
     // Kept so unbind() can remove the click listener from the same view.
-    view2131624158 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,8 +47,8 @@ public class AboutActivity_ViewBinding<T extends AboutActivity> implements Unbin
     target.mtvTitle = null;
     target.mtvVersion = null;
 
-    view2131624158.setOnClickListener(null);
-    view2131624158 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
 
     this.target = null;
   }

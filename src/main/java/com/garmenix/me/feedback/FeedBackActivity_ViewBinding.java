@@ -23,21 +23,21 @@ public class FeedBackActivity_ViewBinding<T extends FeedBackActivity> implements
   /**
    * Each view that gets a listener is kept here so unbind() can remove it.
    */
-  private View view2131624121;
+  private View ivFirstPictureView;
 
-  private View view2131624123;
+  private View ivTwoPictureView;
 
-  private View view2131624125;
+  private View ivThreePictureView;
 
-  private View view2131624122;
+  private View ivFirstDeleteView;
 
-  private View view2131624124;
+  private View ivTwoDeleteView;
 
-  private View view2131624126;
+  private View ivThreeDeleteView;
 
-  private View view2131624158;
+  private View ivBackView;
 
-  private View view2131624084;
+  private View btnSubmitView;
 
   @UiThread
   public FeedBackActivity_ViewBinding(final T target, View source) {
@@ -51,7 +51,7 @@ public class FeedBackActivity_ViewBinding<T extends FeedBackActivity> implements
     target.mtvDescLength = Utils.findRequiredViewAsType(source, R.id.tv_desc_length, "field 'mtvDescLength'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_first_picture, "field 'mivFirstPicture' and method 'choseImg'");
     target.mivFirstPicture = Utils.castView(view, R.id.iv_first_picture, "field 'mivFirstPicture'", ImageView.class);
-    view2131624121 = view;
+    ivFirstPictureView = view;
     // The debouncing listener suppresses rapid repeat clicks, so one tap opens at most one picker
     // or preview.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class FeedBackActivity_ViewBinding<T extends FeedBackActivity> implements
     });
     view = Utils.findRequiredView(source, R.id.iv_two_picture, "field 'mivTwoPicture' and method 'choseImg'");
     target.mivTwoPicture = Utils.castView(view, R.id.iv_two_picture, "field 'mivTwoPicture'", ImageView.class);
-    view2131624123 = view;
+    ivTwoPictureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class FeedBackActivity_ViewBinding<T extends FeedBackActivity> implements
     });
     view = Utils.findRequiredView(source, R.id.iv_three_picture, "field 'mivThreePicture' and method 'choseImg'");
     target.mivThreePicture = Utils.castView(view, R.id.iv_three_picture, "field 'mivThreePicture'", ImageView.class);
-    view2131624125 = view;
+    ivThreePictureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class FeedBackActivity_ViewBinding<T extends FeedBackActivity> implements
     });
     view = Utils.findRequiredView(source, R.id.iv_first_delete, "field 'mivFirstDelete' and method 'deletePicture'");
     target.mivFirstDelete = Utils.castView(view, R.id.iv_first_delete, "field 'mivFirstDelete'", ImageView.class);
-    view2131624122 = view;
+    ivFirstDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class FeedBackActivity_ViewBinding<T extends FeedBackActivity> implements
     });
     view = Utils.findRequiredView(source, R.id.iv_two_delete, "field 'mivTwoDelete' and method 'deletePicture'");
     target.mivTwoDelete = Utils.castView(view, R.id.iv_two_delete, "field 'mivTwoDelete'", ImageView.class);
-    view2131624124 = view;
+    ivTwoDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,7 +98,7 @@ public class FeedBackActivity_ViewBinding<T extends FeedBackActivity> implements
     });
     view = Utils.findRequiredView(source, R.id.iv_three_delete, "field 'mivThreeDelete' and method 'deletePicture'");
     target.mivThreeDelete = Utils.castView(view, R.id.iv_three_delete, "field 'mivThreeDelete'", ImageView.class);
-    view2131624126 = view;
+    ivThreeDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,7 +107,7 @@ public class FeedBackActivity_ViewBinding<T extends FeedBackActivity> implements
     });
     // iv_back and btn_submit are bound for clicks only. No field receives them.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'back'");
-    view2131624158 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -115,7 +115,7 @@ public class FeedBackActivity_ViewBinding<T extends FeedBackActivity> implements
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_submit, "method 'submit'");
-    view2131624084 = view;
+    btnSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -142,22 +142,22 @@ public class FeedBackActivity_ViewBinding<T extends FeedBackActivity> implements
     target.mivThreeDelete = null;
 
     // Clearing the listeners stops the views from still referencing the activity.
-    view2131624121.setOnClickListener(null);
-    view2131624121 = null;
-    view2131624123.setOnClickListener(null);
-    view2131624123 = null;
-    view2131624125.setOnClickListener(null);
-    view2131624125 = null;
-    view2131624122.setOnClickListener(null);
-    view2131624122 = null;
-    view2131624124.setOnClickListener(null);
-    view2131624124 = null;
-    view2131624126.setOnClickListener(null);
-    view2131624126 = null;
-    view2131624158.setOnClickListener(null);
-    view2131624158 = null;
-    view2131624084.setOnClickListener(null);
-    view2131624084 = null;
+    ivFirstPictureView.setOnClickListener(null);
+    ivFirstPictureView = null;
+    ivTwoPictureView.setOnClickListener(null);
+    ivTwoPictureView = null;
+    ivThreePictureView.setOnClickListener(null);
+    ivThreePictureView = null;
+    ivFirstDeleteView.setOnClickListener(null);
+    ivFirstDeleteView = null;
+    ivTwoDeleteView.setOnClickListener(null);
+    ivTwoDeleteView = null;
+    ivThreeDeleteView.setOnClickListener(null);
+    ivThreeDeleteView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    btnSubmitView.setOnClickListener(null);
+    btnSubmitView = null;
 
     // Cleared last, since it also serves as the once-only guard above.
     this.target = null;

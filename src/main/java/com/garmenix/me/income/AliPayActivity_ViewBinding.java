@@ -20,9 +20,9 @@ import com.garmenix.R;
 public class AliPayActivity_ViewBinding<T extends AliPayActivity> implements Unbinder {
   protected T target;
 
-  private View view2131558537;
+  private View btnSubmitView;
 
-  private View view2131558535;
+  private View ivBackView;
 
   @UiThread
   public AliPayActivity_ViewBinding(final T target, View source) {
@@ -36,7 +36,7 @@ public class AliPayActivity_ViewBinding<T extends AliPayActivity> implements Unb
     // btn_submit is both a field and a click target, so it is looked up once and then cast.
     view = Utils.findRequiredView(source, R.id.btn_submit, "field 'mbtnSubmit' and method 'submit'");
     target.mbtnSubmit = Utils.castView(view, R.id.btn_submit, "field 'mbtnSubmit'", Button.class);
-    view2131558537 = view;
+    btnSubmitView = view;
     // The debouncing listener ignores a second tap that lands before the first is handled, so
     // submit is not sent twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class AliPayActivity_ViewBinding<T extends AliPayActivity> implements Unb
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'back'");
-    view2131558535 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,10 +68,10 @@ public class AliPayActivity_ViewBinding<T extends AliPayActivity> implements Unb
     target.mbtnSubmit = null;
 
     // Dropping the listeners releases the views' references to the activity.
-    view2131558537.setOnClickListener(null);
-    view2131558537 = null;
-    view2131558535.setOnClickListener(null);
-    view2131558535 = null;
+    btnSubmitView.setOnClickListener(null);
+    btnSubmitView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
 
     this.target = null;
   }

@@ -20,9 +20,9 @@ import com.garmenix.R;
 public class InComeActivity_ViewBinding<T extends InComeActivity> implements Unbinder {
   protected T target;
 
-  private View view2131558527;
+  private View tvTitleMenuView;
 
-  private View view2131558535;
+  private View ivBackView;
 
   @UiThread
   public InComeActivity_ViewBinding(final T target, View source) {
@@ -33,7 +33,7 @@ public class InComeActivity_ViewBinding<T extends InComeActivity> implements Unb
     // both.
     view = Utils.findRequiredView(source, R.id.tv_title_menu, "field 'mtvMenu' and method 'cash'");
     target.mtvMenu = Utils.castView(view, R.id.tv_title_menu, "field 'mtvMenu'", TextView.class);
-    view2131558527 = view;
+    tvTitleMenuView = view;
     // The debouncing listener ignores rapid repeat taps, so cash opens the withdraw screen once
     // per tap burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class InComeActivity_ViewBinding<T extends InComeActivity> implements Unb
     target.mtvGoldIncome = Utils.findRequiredViewAsType(source, R.id.tv_gold_income_count, "field 'mtvGoldIncome'", TextView.class);
     target.mtvReteDesc = Utils.findRequiredViewAsType(source, R.id.tv_rate_desc, "field 'mtvReteDesc'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'back'");
-    view2131558535 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,10 +80,10 @@ public class InComeActivity_ViewBinding<T extends InComeActivity> implements Unb
     target.mtvReteDesc = null;
 
     // Removing the click listeners stops the views from keeping the activity reachable.
-    view2131558527.setOnClickListener(null);
-    view2131558527 = null;
-    view2131558535.setOnClickListener(null);
-    view2131558535 = null;
+    tvTitleMenuView.setOnClickListener(null);
+    tvTitleMenuView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
 
     // Clearing target is what makes a later unbind call fail.
     this.target = null;

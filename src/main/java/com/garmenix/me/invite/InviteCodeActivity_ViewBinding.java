@@ -23,9 +23,9 @@ public class InviteCodeActivity_ViewBinding<T extends InviteCodeActivity> implem
   /**
    * Views that hold click listeners, kept so that unbind can detach them.
    */
-  private View view2131624339;
+  private View ivRedBagView;
 
-  private View view2131624158;
+  private View ivBackView;
 
   @UiThread
   public InviteCodeActivity_ViewBinding(final T target, View source) {
@@ -36,7 +36,7 @@ public class InviteCodeActivity_ViewBinding<T extends InviteCodeActivity> implem
     // bind time rather than later.
     view = Utils.findRequiredView(source, R.id.iv_red_bag, "field 'mivRedBag' and method 'getRedBag'");
     target.mivRedBag = Utils.castView(view, R.id.iv_red_bag, "field 'mivRedBag'", ImageView.class);
-    view2131624339 = view;
+    ivRedBagView = view;
     // The debouncing listener suppresses rapid repeat clicks, which limits duplicate invite-code
     // submissions.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class InviteCodeActivity_ViewBinding<T extends InviteCodeActivity> implem
     target.metInviteCode = Utils.findRequiredViewAsType(source, R.id.ed_invite_code, "field 'metInviteCode'", EditText.class);
     target.mtvInviteMoney = Utils.findRequiredViewAsType(source, R.id.tv_invite_money, "field 'mtvInviteMoney'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'back'");
-    view2131624158 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,10 +74,10 @@ public class InviteCodeActivity_ViewBinding<T extends InviteCodeActivity> implem
     target.metInviteCode = null;
     target.mtvInviteMoney = null;
 
-    view2131624339.setOnClickListener(null);
-    view2131624339 = null;
-    view2131624158.setOnClickListener(null);
-    view2131624158 = null;
+    ivRedBagView.setOnClickListener(null);
+    ivRedBagView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
 
     this.target = null;
   }

@@ -18,7 +18,7 @@ import com.garmenix.R;
 public class GoldTranslateActivity_ViewBinding<T extends GoldTranslateActivity> implements Unbinder {
   protected T target;
 
-  private View view2131624158;
+  private View ivBackView;
 
   @UiThread
   public GoldTranslateActivity_ViewBinding(final T target, View source) {
@@ -32,7 +32,7 @@ public class GoldTranslateActivity_ViewBinding<T extends GoldTranslateActivity> 
     target.mRecyRecord = Utils.findRequiredViewAsType(source, R.id.recy_record, "field 'mRecyRecord'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'back'");
     // Kept so unbind can remove the listener from this same view.
-    view2131624158 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,8 +54,8 @@ public class GoldTranslateActivity_ViewBinding<T extends GoldTranslateActivity> 
     target.mtvMoney = null;
     target.mRecyRecord = null;
 
-    view2131624158.setOnClickListener(null);
-    view2131624158 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
 
     // Cleared last; the null check above relies on it to spot a repeated unbind.
     this.target = null;

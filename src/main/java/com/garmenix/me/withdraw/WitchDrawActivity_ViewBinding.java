@@ -20,11 +20,11 @@ import com.garmenix.R;
 public class WitchDrawActivity_ViewBinding<T extends WitchDrawActivity> implements Unbinder {
   protected T target;
 
-  private View view2131624331;
+  private View tvTitleMenuView;
 
-  private View view2131624084;
+  private View btnSubmitView;
 
-  private View view2131624158;
+  private View ivBackView;
 
   @UiThread
   public WitchDrawActivity_ViewBinding(final T target, View source) {
@@ -37,7 +37,7 @@ public class WitchDrawActivity_ViewBinding<T extends WitchDrawActivity> implemen
     view = Utils.findRequiredView(source, R.id.tv_title_menu, "field 'mtvMenu' and method 'record'");
     target.mtvMenu = Utils.castView(view, R.id.tv_title_menu, "field 'mtvMenu'", TextView.class);
     // Each clicked view is kept in a field so unbind can detach its listener later.
-    view2131624331 = view;
+    tvTitleMenuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class WitchDrawActivity_ViewBinding<T extends WitchDrawActivity> implemen
     target.metMoney = Utils.findRequiredViewAsType(source, R.id.et_money, "field 'metMoney'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_submit, "field 'mbtnSubmit' and method 'submit'");
     target.mbtnSubmit = Utils.castView(view, R.id.btn_submit, "field 'mbtnSubmit'", Button.class);
-    view2131624084 = view;
+    btnSubmitView = view;
     // submit reads the text at click time. Amounts outside the allowed range are kept out only by
     // the text watcher disabling this button.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class WitchDrawActivity_ViewBinding<T extends WitchDrawActivity> implemen
     target.mtvTips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'mtvTips'", TextView.class);
     target.mtvBindWeiChat = Utils.findRequiredViewAsType(source, R.id.tv_bing_weichat, "field 'mtvBindWeiChat'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'back'");
-    view2131624158 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,12 +85,12 @@ public class WitchDrawActivity_ViewBinding<T extends WitchDrawActivity> implemen
     target.mtvBindWeiChat = null;
 
     // Listeners are removed so these views stop holding the target through their click callbacks.
-    view2131624331.setOnClickListener(null);
-    view2131624331 = null;
-    view2131624084.setOnClickListener(null);
-    view2131624084 = null;
-    view2131624158.setOnClickListener(null);
-    view2131624158 = null;
+    tvTitleMenuView.setOnClickListener(null);
+    tvTitleMenuView = null;
+    btnSubmitView.setOnClickListener(null);
+    btnSubmitView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
 
     // Cleared last; the null check at the top depends on it.
     this.target = null;
